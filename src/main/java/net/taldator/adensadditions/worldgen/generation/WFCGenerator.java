@@ -1,0 +1,133 @@
+package net.taldator.adensadditions.worldgen.generation;
+
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+
+/**
+ * Lays out room structures every GRID blocks at a fixed height. It grows breadth-first from the
+ * player's grid cell.
+ */
+public class WFCGenerator {
+
+    public static final int GRID = 7;
+    public static final int Y_LEVEL = 8;
+    /**
+     * These sets live for the whole server run, are never cleared and hold positions without any
+     * level attached.
+     */
+    private static final Set<BlockPos> generatedCenters = new HashSet<>(); // Each room center
+    private static final Set<BlockPos> generatedRoomPositions = new HashSet<>();
+
+    public static void generateAround(ServerLevel level, BlockPos playerPos, int roomRadius) {
+        // floorDiv snaps negative coordinates down. For x = -3, floorDiv(-3, 7) = -1, giving -7,
+        // whereas plain division would give 0.
+        int gx = Math.floorDiv(playerPos.m_123341_(), GRID) * GRID;
+        int gz = Math.floorDiv(playerPos.m_123343_(), GRID) * GRID;
+        BlockPos center = new BlockPos(gx, Y_LEVEL, gz);
+
+        // Each grid cell starts at most one pass, so moving inside the same 7-block cell does
+        // nothing.
+        if (generatedCenters.contains(center)) return; // Already generated
+        generatedCenters.add(center);
+
+        generateGrid(level, center, roomRadius);
+    }
+
+    public static void generateGrid(ServerLevel level, BlockPos origin, int radiusRooms) {
+        Map<BlockPos, WFC.RoomTemplate> collapsed = new HashMap<>();
+        Queue<BlockPos> frontier = new ArrayDeque<>();
+
+        // Index 0 is always used for the origin, so the template list must not be empty.
+        WFC.RoomTemplate start = WFC.ROOM_TEMPLATES.get(0); // Start from origin
+        collapsed.put(origin, start);
+        frontier.add(origin);
+
+        RandomSource random = level.m_213780_();
+
+        // Generate Neighbors
+        int totalRooms = (radiusRooms * 2 + 1) * (radiusRooms * 2 + 1);
+        // The cap is checked only between polls, so one poll can add several neighbours and
+        // slightly exceed totalRooms.
+        while (!frontier.isEmpty() && collapsed.size() < totalRooms) {
+            BlockPos current = frontier.poll();
+
+            for (Direction dir : WFC.DIRS) {
+                BlockPos neighbor = current.m_7918_(dir.m_122429_() * GRID, 0, dir.m_122431_() * GRID);
+                // Collapsed positions, including the origin, are never replaced.
+                if (collapsed.containsKey(neighbor)) continue;
+
+                // No room chosen yet
+                WFC.RoomTemplate chosen = null;
+
+                // Place Special Rooms
+                if (neighbor.m_123341_() == 0 && neighbor.m_123343_() == 0) {
+                    chosen = WFC.ROOM_TEMPLATES.stream().filter(t -> t.id().equals("special_room_1")).findFirst().orElse(null);
+                }
+                // A 0.5% roll that is used only if the room keeps every opening a collapsed
+                // neighbour expects. The roll uses a random value even when rejected.
+                if (chosen == null && random.m_188501_() < 0.005f) {
+                    WFC.RoomTemplate special = WFC.ROOM_TEMPLATES.stream()
+                            .filter(t -> t.id().equals("special_room_2"))
+                            .findFirst()
+                            .orElse(null);
+                    if (special != null && isCompatibleWithNeighbors(collapsed, neighbor, special)) {
+                        chosen = special;
+                    }
+                }
+                // A 0.1% roll, tried only when nothing was chosen above.
+                if (chosen == null && random.m_188501_() < 0.001f) {
+                    WFC.RoomTemplate special = WFC.ROOM_TEMPLATES.stream()
+                            .filter(t -> t.id().equals("special_room_3"))
+                            .findFirst()
+                            .orElse(null);
+                    if (special != null && isCompatibleWithNeighbors(collapsed, neighbor, special)) {
+                        chosen = special;
+                    }
+                }
+
+                if (chosen == null) {
+                    chosen = WFC.chooseTemplate(collapsed, neighbor, random);
+                }
+
+                collapsed.put(neighbor, chosen);
+                frontier.add(neighbor);
+            }
+        }
+
+        // Place All Generated Rooms
+        for (Map.Entry<BlockPos, WFC.RoomTemplate> e : collapsed.entrySet()) {
+            BlockPos roomPos = e.getKey();
+            // Overlapping passes recompute templates, but rooms already placed are never rebuilt.
+            if (generatedRoomPositions.contains(roomPos)) continue;
+            WFC.loadStructure(level, roomPos, e.getValue().id());
+            generatedRoomPositions.add(roomPos);
+        }
+    }
+
+    /**
+     * Rejects a candidate only when a collapsed neighbour's openings call for a link in direction
+     * dir and the candidate has no opening there. Extra openings on the candidate are allowed.
+     */
+    private static boolean isCompatibleWithNeighbors(Map<BlockPos, WFC.RoomTemplate> collapsed, BlockPos pos, WFC.RoomTemplate candidate) {
+        for (Direction dir : WFC.DIRS) {
+            BlockPos neighbor = pos.m_7918_(dir.m_122429_() * GRID, 0, dir.m_122431_() * GRID);
+            WFC.RoomTemplate neighborRoom = collapsed.get(neighbor);
+            if (neighborRoom != null) {
+                boolean neighborWants = neighborRoom.openings().contains(dir.m_122424_());
+                boolean candidateOpens = candidate.openings().contains(dir);
+                if (neighborWants && !candidateOpens) return false;
+            }
+        }
+        return true;
+    }
+
+}
