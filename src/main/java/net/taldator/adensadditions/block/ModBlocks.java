@@ -26,7 +26,9 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.taldator.adensadditions.block.custom.BuddingPerithystBlock;
+import net.taldator.adensadditions.block.custom.CompositeConductorBlock;
 import net.taldator.adensadditions.block.custom.CompositeLanternBlock;
+import net.taldator.adensadditions.block.custom.ConductorBlock;
 import net.taldator.adensadditions.block.custom.PeridotFillAltarBlock;
 import net.taldator.adensadditions.block.custom.PrimordialSandBlock;
 import net.taldator.adensadditions.item.ModItems;
@@ -137,6 +139,11 @@ public class ModBlocks {
      */
     public static final RegistryObject<Block> POTTED_ANCIENT_PERENNIAL = BLOCKS.register("potted_ancient_perennial",
             () -> new FlowerPotBlock(() -> (FlowerPotBlock) Blocks.f_50276_, ModBlocks.ANCIENT_PERENNIAL, BlockBehaviour.Properties.m_60926_(Blocks.f_50235_).m_60955_()));
+
+    public static final RegistryObject<Block> COMPOSITE_CONDUCTOR = registerBlock("composite_conductor",
+            ()-> new CompositeConductorBlock(BlockBehaviour.Properties.m_284310_().m_60978_(2f).m_60999_().m_60918_(SoundType.f_56721_)));
+    public static final RegistryObject<Block> ENERGIZED_COPPER_CONDUCTOR = registerBlock("energized_copper_conductor",
+            ()-> new ConductorBlock(BlockBehaviour.Properties.m_284310_().m_60978_(2f).m_60999_().m_60918_(SoundType.f_56721_)));
 
     public static final RegistryObject<Block> PERIDOT_BLOCK = registerBlock("peridot_block",
             ()-> new Block(BlockBehaviour.Properties.m_284310_().m_60978_(4f).m_60999_().m_60918_(SoundType.f_154663_)) );

@@ -9,9 +9,10 @@ import net.minecraftforge.registries.RegistryObject;
 import net.taldator.adensadditions.entity.custom.AberrationEntity;
 import net.taldator.adensadditions.entity.custom.PeridotProjectileEntity;
 import net.taldator.adensadditions.entity.custom.PerithystArrowEntity;
+import net.taldator.adensadditions.entity.custom.SightseerEntity;
 
 /**
- * All three types register under the "adensadditions" namespace, so the aberration's ID is
+ * All four types register under the "adensadditions" namespace, so the aberration's ID is
  * "adensadditions:aberration".
  */
 public class ModEntities {
@@ -28,6 +29,12 @@ public class ModEntities {
                     EntityType.Builder.m_20704_(AberrationEntity::new, MobCategory.MONSTER)
                             .m_20699_(0.6f, 4f)
                             .m_20712_("aberration"));
+
+    public static final RegistryObject<EntityType<SightseerEntity>> SIGHTSEER =
+            ENTITY_TYPES.register("sightseer", () ->
+                    EntityType.Builder.m_20704_(SightseerEntity::new, MobCategory.MONSTER)
+                            .m_20699_(0.6f, 2f)
+                            .m_20712_("sightseer"));
 
     // ── Peridot Projectile ────────────────────────────────────────
     public static final RegistryObject<EntityType<PeridotProjectileEntity>> PERIDOT_PROJECTILE =

@@ -13,6 +13,8 @@ import net.taldator.adensadditions.entity.ModEntities;
 import net.taldator.adensadditions.item.custom.AberrantSwordItem;
 import net.taldator.adensadditions.item.custom.CompositeArmorItem;
 import net.taldator.adensadditions.item.custom.PeridotClumpItem;
+import net.taldator.adensadditions.item.custom.PeridotItem;
+import net.taldator.adensadditions.item.custom.PeridotPasteItem;
 import net.taldator.adensadditions.item.custom.PerithystProjectileItem;
 import net.taldator.adensadditions.item.scythe.PerithystScytheItem;
 
@@ -25,6 +27,12 @@ public class ModItems {
 		DeferredRegister.create(ForgeRegistries.ITEMS, "adensadditions");
 	
 	public static final RegistryObject<Item> PERIDOT = ITEMS.register("peridot",
+		() -> new PeridotItem(new Item.Properties()));
+	
+	public static final RegistryObject<Item> PERIDOT_PASTE = ITEMS.register("peridot_paste",
+		() -> new PeridotPasteItem(new Item.Properties()));
+	
+	public static final RegistryObject<Item> LIGHTNING_BOTTLE = ITEMS.register("lightning_bottle",
 		() -> new Item(new Item.Properties()));
 	
 	public static final RegistryObject<Item> TATTERED_STEW = ITEMS.register("tattered_stew",

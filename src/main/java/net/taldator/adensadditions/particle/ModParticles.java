@@ -34,6 +34,9 @@ public class ModParticles {
     public static final RegistryObject<SimpleParticleType> TERRA_PARTICLES =
             PARTICLE_TYPES.register("terra_particles", () -> new SimpleParticleType(true));
 
+    public static final RegistryObject<SimpleParticleType> AMETHYST_PARTICLES =
+            PARTICLE_TYPES.register("amethyst_particles", () -> new SimpleParticleType(true));
+
     /**
      * Call this on the mod event bus during mod construction, or get() on these entries fails.
      */

@@ -27,6 +27,8 @@ public class ModSounds {
         public static final RegistryObject<SoundEvent> SIGHTSEER_WORSHIP = registerSoundEvents("sightseer_worship");
         public static final RegistryObject<SoundEvent> PERITHYST = registerSoundEvents("perithyst");
         public static final RegistryObject<SoundEvent> MOB_EXPLODE = registerSoundEvents("mob_explode");
+        public static final RegistryObject<SoundEvent> BIG_SCYTHE_SWING = registerSoundEvents("big_scythe_swing");
+        public static final RegistryObject<SoundEvent> LIL_SCYTHE_SWING = registerSoundEvents("lil_scythe_swing");
 
 
     /**

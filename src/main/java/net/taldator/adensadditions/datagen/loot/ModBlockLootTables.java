@@ -41,6 +41,8 @@ public class ModBlockLootTables extends BlockLootSubProvider {
         this.m_245724_(ModBlocks.PERIDOT_COMPOSITE_TILES.get());
         this.m_245724_(ModBlocks.PERIDOT_COMPOSITE_TILE_WALL.get());
         this.m_245724_(ModBlocks.PERIDOT_COMPOSITE_TILE_STAIRS.get());
+        this.m_245724_(ModBlocks.COMPOSITE_CONDUCTOR.get());
+        this.m_245724_(ModBlocks.ENERGIZED_COPPER_CONDUCTOR.get());
 
         // The lambda ignores its block argument and fetches the same registry object again, so
         // both name one block; the slab, ore and cluster entries below do the same.

@@ -1,13 +1,16 @@
 package net.taldator.adensadditions.dimension.pools;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 
 public class WFCRooms {
@@ -157,6 +160,25 @@ public class WFCRooms {
     }
 
     /* ---------------- HELPERS ---------------- */
+
+    /**
+     * Weighted pick among the templates whose side toward each collapsed neighbour (GRID blocks
+     * away) is open exactly when that neighbour's facing side is open. Falls back to index 0.
+     */
+    public static RoomTemplate chooseTemplate(Map<BlockPos, RoomTemplate> collapsed, BlockPos pos, RandomSource random) {
+        int grid = net.taldator.adensadditions.worldgen.generation.WFCGenerator.GRID;
+        List<RoomTemplate> fits = ROOM_TEMPLATES.stream().filter(t -> Arrays.stream(DIRS).allMatch(dir -> {
+            RoomTemplate n = collapsed.get(pos.m_7918_(dir.m_122429_() * grid, 0, dir.m_122431_() * grid));
+            return n == null || n.openings().contains(dir.m_122424_()) == t.openings().contains(dir);
+        })).toList();
+        if (fits.isEmpty()) return ROOM_TEMPLATES.get(0);
+        int roll = random.m_188503_(fits.stream().mapToInt(RoomTemplate::weight).sum());
+        for (RoomTemplate t : fits) {
+            roll -= t.weight();
+            if (roll < 0) return t;
+        }
+        return fits.get(0);
+    }
 
     public static void loadStructure(ServerLevel level, BlockPos pos, String structureId) {
         // The id must be a valid resource path, for example lowercase with underscores like

@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.taldator.adensadditions.effects.ModEffects;
+import net.taldator.adensadditions.item.ModArmorMaterials;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -28,7 +29,7 @@ public class ModArmorItem extends ArmorItem {
     // Effect granted for wearing a full set of the given armor material
     private static final Map<ArmorMaterial, MobEffectInstance> MATERIAL_TO_EFFECT_MAP =
             new ImmutableMap.Builder<ArmorMaterial, MobEffectInstance>()
-                    .put(ModArmorMaterials.RAPTORIAL, new MobEffectInstance(ModEffects.NEGATED_FALL.get(),
+                    .put(ModArmorMaterials.COMPOSITE, new MobEffectInstance(ModEffects.NEGATED_FALL.get(),
                             -1, 0, false, false, true))
                     .build();
 

@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.taldator.adensadditions.dimension.pools.WFCRooms;
 
 /**
  * Lays out room structures every GRID blocks at a fixed height. It grows breadth-first from the
@@ -43,11 +44,11 @@ public class WFCGenerator {
     }
 
     public static void generateGrid(ServerLevel level, BlockPos origin, int radiusRooms) {
-        Map<BlockPos, WFC.RoomTemplate> collapsed = new HashMap<>();
+        Map<BlockPos, WFCRooms.RoomTemplate> collapsed = new HashMap<>();
         Queue<BlockPos> frontier = new ArrayDeque<>();
 
         // Index 0 is always used for the origin, so the template list must not be empty.
-        WFC.RoomTemplate start = WFC.ROOM_TEMPLATES.get(0); // Start from origin
+        WFCRooms.RoomTemplate start = WFCRooms.ROOM_TEMPLATES.get(0); // Start from origin
         collapsed.put(origin, start);
         frontier.add(origin);
 
@@ -60,22 +61,22 @@ public class WFCGenerator {
         while (!frontier.isEmpty() && collapsed.size() < totalRooms) {
             BlockPos current = frontier.poll();
 
-            for (Direction dir : WFC.DIRS) {
+            for (Direction dir : WFCRooms.DIRS) {
                 BlockPos neighbor = current.m_7918_(dir.m_122429_() * GRID, 0, dir.m_122431_() * GRID);
                 // Collapsed positions, including the origin, are never replaced.
                 if (collapsed.containsKey(neighbor)) continue;
 
                 // No room chosen yet
-                WFC.RoomTemplate chosen = null;
+                WFCRooms.RoomTemplate chosen = null;
 
                 // Place Special Rooms
                 if (neighbor.m_123341_() == 0 && neighbor.m_123343_() == 0) {
-                    chosen = WFC.ROOM_TEMPLATES.stream().filter(t -> t.id().equals("special_room_1")).findFirst().orElse(null);
+                    chosen = WFCRooms.ROOM_TEMPLATES.stream().filter(t -> t.id().equals("special_room_1")).findFirst().orElse(null);
                 }
                 // A 0.5% roll that is used only if the room keeps every opening a collapsed
                 // neighbour expects. The roll uses a random value even when rejected.
                 if (chosen == null && random.m_188501_() < 0.005f) {
-                    WFC.RoomTemplate special = WFC.ROOM_TEMPLATES.stream()
+                    WFCRooms.RoomTemplate special = WFCRooms.ROOM_TEMPLATES.stream()
                             .filter(t -> t.id().equals("special_room_2"))
                             .findFirst()
                             .orElse(null);
@@ -85,7 +86,7 @@ public class WFCGenerator {
                 }
                 // A 0.1% roll, tried only when nothing was chosen above.
                 if (chosen == null && random.m_188501_() < 0.001f) {
-                    WFC.RoomTemplate special = WFC.ROOM_TEMPLATES.stream()
+                    WFCRooms.RoomTemplate special = WFCRooms.ROOM_TEMPLATES.stream()
                             .filter(t -> t.id().equals("special_room_3"))
                             .findFirst()
                             .orElse(null);
@@ -95,7 +96,7 @@ public class WFCGenerator {
                 }
 
                 if (chosen == null) {
-                    chosen = WFC.chooseTemplate(collapsed, neighbor, random);
+                    chosen = WFCRooms.chooseTemplate(collapsed, neighbor, random);
                 }
 
                 collapsed.put(neighbor, chosen);
@@ -104,11 +105,11 @@ public class WFCGenerator {
         }
 
         // Place All Generated Rooms
-        for (Map.Entry<BlockPos, WFC.RoomTemplate> e : collapsed.entrySet()) {
+        for (Map.Entry<BlockPos, WFCRooms.RoomTemplate> e : collapsed.entrySet()) {
             BlockPos roomPos = e.getKey();
             // Overlapping passes recompute templates, but rooms already placed are never rebuilt.
             if (generatedRoomPositions.contains(roomPos)) continue;
-            WFC.loadStructure(level, roomPos, e.getValue().id());
+            WFCRooms.loadStructure(level, roomPos, e.getValue().id());
             generatedRoomPositions.add(roomPos);
         }
     }
@@ -117,10 +118,10 @@ public class WFCGenerator {
      * Rejects a candidate only when a collapsed neighbour's openings call for a link in direction
      * dir and the candidate has no opening there. Extra openings on the candidate are allowed.
      */
-    private static boolean isCompatibleWithNeighbors(Map<BlockPos, WFC.RoomTemplate> collapsed, BlockPos pos, WFC.RoomTemplate candidate) {
-        for (Direction dir : WFC.DIRS) {
+    private static boolean isCompatibleWithNeighbors(Map<BlockPos, WFCRooms.RoomTemplate> collapsed, BlockPos pos, WFCRooms.RoomTemplate candidate) {
+        for (Direction dir : WFCRooms.DIRS) {
             BlockPos neighbor = pos.m_7918_(dir.m_122429_() * GRID, 0, dir.m_122431_() * GRID);
-            WFC.RoomTemplate neighborRoom = collapsed.get(neighbor);
+            WFCRooms.RoomTemplate neighborRoom = collapsed.get(neighbor);
             if (neighborRoom != null) {
                 boolean neighborWants = neighborRoom.openings().contains(dir.m_122424_());
                 boolean candidateOpens = candidate.openings().contains(dir);
