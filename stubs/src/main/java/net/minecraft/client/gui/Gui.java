@@ -6,6 +6,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
+import org.joml.Matrix4f;
 
 /** The in-game gui: counts its ticks and draws its overlays in order. */
 public class Gui {
@@ -20,7 +21,7 @@ public class Gui {
         Window window = Minecraft.m_91087_().window;
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
             if (MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(window, graphics, partialTick, overlay.type()))) continue;
-            graphics.overlays.add(overlay.id());
+            graphics.overlays.add(new GuiGraphics.Overlay(overlay.id(), new Matrix4f(graphics.m_280168_().poses.peek())));
             MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics, partialTick, overlay.type()));
         }
     }

@@ -11,9 +11,11 @@ import org.joml.Matrix4f;
 public class GuiGraphics {
     public record Blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight, Matrix4f pose) { }
 
+    /** One of the host's own gui overlays drawn, by its id, with the pose it was drawn with. */
+    public record Overlay(ResourceLocation id, Matrix4f pose) { }
+
     public final List<Blit> blits = new ArrayList<>();
-    /** The ids of the host's own gui overlays drawn. */
-    public final List<ResourceLocation> overlays = new ArrayList<>();
+    public final List<Overlay> overlays = new ArrayList<>();
     private final PoseStack pose = new PoseStack();
 
     public PoseStack m_280168_() { return pose; }

@@ -30,13 +30,10 @@ public class ParticleEngine {
     }
 
     public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
-    public final Map<ParticleType<?>, MutableSpriteSet> spriteSets = new HashMap<>();
     public final List<Particle> particles = new ArrayList<>();
 
     public <T extends ParticleOptions> void m_107381_(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-        MutableSpriteSet sprites = new MutableSpriteSet();
-        spriteSets.put(type, sprites);
-        providers.put(type, registration.m_107419_(sprites));
+        providers.put(type, registration.m_107419_(new MutableSpriteSet()));
     }
 
     /** The particle the options' type's provider makes in the level, kept in particles; null when none. */
