@@ -1,0 +1,22 @@
+// Stand-in for the host (Minecraft), written from the mod's calls.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+/** A mesh with its texture size. */
+public class LayerDefinition {
+    public final MeshDefinition mesh;
+    public final int textureWidth, textureHeight;
+
+    private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        this.mesh = mesh;
+        this.textureWidth = textureWidth;
+        this.textureHeight = textureHeight;
+    }
+
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        return new LayerDefinition(mesh, textureWidth, textureHeight);
+    }
+
+    public ModelPart m_171564_() { return mesh.m_171576_().bake(); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft), written from the mod's calls.
+package net.minecraft.data.recipes;
+
+public enum RecipeCategory {
+    MISC
+}

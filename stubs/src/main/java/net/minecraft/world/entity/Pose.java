@@ -1,0 +1,4 @@
+// Stand-in for the host (Minecraft), written from the mod's calls.
+package net.minecraft.world.entity;
+
+public enum Pose { STANDING, CROUCHING }

@@ -1,0 +1,50 @@
+// Stand-in for the host (Minecraft), written from the mod's calls.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+/** Now and then (2% of ticks) looks at the target, or the nearest entity of the type in range, for 40 to 79 ticks. */
+public class LookAtPlayerGoal extends Goal {
+    protected final Mob mob;
+    private final Class<? extends LivingEntity> lookAtType;
+    private final float lookDistance;
+    protected Entity lookAt;
+    private int lookTime;
+
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
+        this.mob = mob;
+        this.lookAtType = lookAtType;
+        this.lookDistance = lookDistance;
+        m_7021_(EnumSet.of(Flag.LOOK));
+    }
+
+    @Override
+    public boolean m_8036_() {
+        if (mob.m_217043_().m_188501_() >= 0.02F) return false;
+        lookAt = mob.m_5448_();
+        if (lookAt == null) {
+            for (LivingEntity e : mob.m_9236_().m_45976_(lookAtType, mob.m_20191_().m_82400_(lookDistance))) {
+                if (e != mob && e.m_6084_() && (lookAt == null || mob.m_20280_(e) < mob.m_20280_(lookAt))) lookAt = e;
+            }
+        }
+        return lookAt != null;
+    }
+
+    @Override
+    public boolean m_8045_() {
+        return lookAt.m_6084_() && mob.m_20280_(lookAt) <= lookDistance * lookDistance && lookTime > 0;
+    }
+
+    @Override public void m_8056_() { lookTime = 40 + mob.m_217043_().m_188503_(40); }
+
+    @Override public void m_8041_() { lookAt = null; }
+
+    @Override
+    public void m_8037_() {
+        mob.m_21563_().m_24960_(lookAt, 10.0F, 10.0F);
+        lookTime--;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the host (Minecraft), written from the mod's calls.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+/** A player using the stack in a hand on the block face the hit names. */
+public class UseOnContext {
+    final Player player;
+    final InteractionHand hand;
+    final BlockHitResult hit;
+
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
+        this.player = player;
+        this.hand = hand;
+        this.hit = hit;
+    }
+
+    public Level m_43725_() { return player.m_9236_(); }
+
+    public Player m_43723_() { return player; }
+
+    public ItemStack m_43722_() { return player.m_21120_(hand); }
+
+    public BlockPos m_8083_() { return hit.m_82425_(); }
+
+    public Direction m_43719_() { return hit.m_82434_(); }
+
+    /** The horizontal direction the player faces. */
+    public Direction m_8125_() {
+        Direction[] byQuarter = {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST};
+        return byQuarter[Math.floorMod(Math.round(player.m_146908_() / 90.0F), 4)];
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft), written from the mod's calls.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+public interface FeatureConfiguration {
+}
