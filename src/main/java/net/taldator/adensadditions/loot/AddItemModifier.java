@@ -26,7 +26,7 @@ public class AddItemModifier extends LootModifier {
             RecordCodecBuilder.create(inst -> codecStart(inst).and(ForgeRegistries.ITEMS.getCodec()
                     .fieldOf("item").forGetter(m -> m.item)).apply(inst, AddItemModifier::new)));
 
-    private final Item item;
+    protected final Item item;
 
     public AddItemModifier(LootItemCondition[] conditionsIn, Item item) {
         super(conditionsIn);

@@ -17,8 +17,10 @@ import net.minecraftforge.registries.ForgeRegistry;
 public final class Launcher {
     private Launcher() { }
 
-    public static void main(String[] args) throws Exception {
-        String mode = args.length > 0 ? args[0] : "";
+    public static void main(String[] argv) throws Exception {
+        // the build hands its launch property on as one argument: "data target/generated"
+        String[] args = String.join(" ", argv).trim().split("\\s+");
+        String mode = args[0];
         switch (mode) {
             case "client" -> print(Dist.CLIENT);
             case "server" -> print(Dist.DEDICATED_SERVER);

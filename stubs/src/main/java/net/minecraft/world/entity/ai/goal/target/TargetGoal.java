@@ -29,7 +29,7 @@ public abstract class TargetGoal extends Goal {
     }
 
     @Override public boolean m_8045_() {
-        LivingEntity target = f_26135_.m_5448_() != null ? f_26135_.m_5448_() : targetMob;
+        LivingEntity target = f_26135_.m_5448_(); // a mob told to forget its target stops this goal
         double range = followDistance();
         return canAttack(target) && f_26135_.m_20280_(target) <= range * range;
     }
