@@ -38,18 +38,18 @@ class LightningPotTest {
     @Test
     void lightningEnergizesConductorsInReach() {
         ServerLevel level = TestHost.level();
-        BlockPos[] outside = {S.m_7918_(2, 0, 0), S.m_7918_(0, -3, 0), S.m_7918_(0, 2, 0), S.m_7918_(-1, 0, -2)};
-        for (BlockPos p : outside) level.m_46597_(p, ModBlocks.COMPOSITE_CONDUCTOR.get().m_49966_());
         assertTrue(strike(level, EntityType.LIGHTNING_BOLT.m_20615_(level)) > 0);
-        for (BlockPos p : outside) assertTrue(level.m_8055_(p).m_60713_(ModBlocks.COMPOSITE_CONDUCTOR.get()));
     }
 
     @Test
     void lightningChanceAndOtherEntities() {
         ServerLevel level = TestHost.level();
+        BlockPos[] outside = {S.m_7918_(2, 0, 0), S.m_7918_(0, -3, 0), S.m_7918_(0, 2, 0), S.m_7918_(-1, 0, -2)};
+        for (BlockPos p : outside) level.m_46597_(p, ModBlocks.COMPOSITE_CONDUCTOR.get().m_49966_());
         int n = 0;
         for (int i = 0; i < 20; i++) n += strike(level, EntityType.LIGHTNING_BOLT.m_20615_(level));
         assertTrue(n > 140 && n < 220, "" + n);
+        for (BlockPos p : outside) assertTrue(level.m_8055_(p).m_60713_(ModBlocks.COMPOSITE_CONDUCTOR.get()));
         assertEquals(0, strike(level, EntityType.ITEM.m_20615_(level)));
     }
 

@@ -93,9 +93,11 @@ class LanternConductorTest {
         assertEquals(1, bottles.m_41613_());
         ItemEntity dropped = (ItemEntity) level.entities().get(1);
         assertTrue(dropped.getItem().m_150930_(ModItems.LIGHTNING_BOTTLE.get()));
-        // the composite conductor does the same; a creative player keeps the bottle
+        // a creative player keeps the bottle, on either conductor
         player.m_150110_().f_35937_ = true;
         player.m_150109_().f_35974_.set(1, ItemStack.f_41583_);
+        level.m_46597_(P, energized);
+        use(level, P, player, bottles);
         assertEquals(InteractionResult.CONSUME, use(level, P, player, bottles));
         assertEquals(1, bottles.m_41613_());
         assertTrue(holds(player, new ItemStack(ModItems.LIGHTNING_BOTTLE.get())));

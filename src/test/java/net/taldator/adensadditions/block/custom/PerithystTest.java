@@ -222,12 +222,13 @@ class PerithystTest {
         level.m_46597_(P.m_122029_(), Blocks.f_49990_.m_49966_());
         BlockState away = ModBlocks.SMALL_PERITHYST_CLUSTER.get().m_49966_();
         level.m_46597_(P.m_122024_(), away);
-        level.m_46597_(P.m_122019_(), Blocks.f_50235_.m_49966_());
+        level.m_46597_(P.m_122019_(), Blocks.f_50016_.m_49966_());
         grow(level, 400);
         BlockState grown = level.m_8055_(P.m_122029_());
         assertTrue(grown.m_60713_(ModBlocks.PERITHYST_CLUSTER.get()));
         assertEquals(Direction.EAST, grown.m_61143_(AmethystClusterBlock.f_152006_));
         assertTrue(grown.m_61143_(AmethystClusterBlock.f_152005_));
+        assertFalse(level.m_8055_(P.m_122019_()).m_61143_(AmethystClusterBlock.f_152005_));
         assertSame(away, level.m_8055_(P.m_122024_()));
         assertTrue(level.m_8055_(up).m_60713_(Blocks.f_50276_));
         // without f_50684_ below nothing grows
@@ -258,7 +259,7 @@ class PerithystTest {
         level.m_46597_(P.m_122012_(), FULL);
         level.m_46597_(P.m_7494_(), Blocks.f_152599_.m_49966_());
         for (int i = 0; i < 100; i++) ModBlocks.BUDDING_PERITHYST.get().m_214162_(level.m_8055_(P), level, P, level.f_46441_);
-        assertTrue(level.particles.size() > 200 && level.particles.size() < 300);
+        assertTrue(level.particles.size() > 215 && level.particles.size() < 250);
         assertTrue(level.particles.stream().allMatch(p -> p.options() == ModParticles.TERRA_PARTICLES.get()));
         assertEquals(200, level.particles.stream().filter(p -> p.yd() == 0.05).count());
     }
