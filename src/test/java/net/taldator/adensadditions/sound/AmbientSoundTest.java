@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.taldator.adensadditions.TestHost;
 import net.taldator.adensadditions.dimension.ModSoundEvents;
+import net.taldator.adensadditions.worldgen.portal.ModTeleporter;
 import org.junit.jupiter.api.Test;
 
 class AmbientSoundTest {
@@ -41,5 +43,20 @@ class AmbientSoundTest {
         assertTrue(gaps.stream().allMatch(g -> g >= 2001 && g <= 12002), "" + gaps);
         double mean = gaps.stream().mapToInt(g -> g).average().orElseThrow();
         assertTrue(mean > 4000 && mean < 5000, "" + mean);
+    }
+
+    @Test
+    void leavingPoolsDropsTheTimer() {
+        ServerLevel pools = TestHost.level("adensadditions:pools"), overworld = TestHost.level();
+        ServerPlayer p = TestHost.player(pools, 0, 64, 0);
+        // 15000 ticks in pools in all, more than any one timer lasts, but never 2000 in one visit
+        for (int visit = 0; visit < 15; visit++) {
+            for (int t = 0; t < 1000; t++) pools.tick();
+            p.changeDimension(overworld, new ModTeleporter(BlockPos.f_121853_, false));
+            overworld.tick();
+            p.changeDimension(pools, new ModTeleporter(BlockPos.f_121853_, false));
+        }
+        assertSame(pools, p.level());
+        assertTrue(p.connection.sent.isEmpty());
     }
 }

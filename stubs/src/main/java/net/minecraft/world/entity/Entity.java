@@ -7,6 +7,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -20,6 +21,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.network.NetworkHooks;
 import org.jetbrains.annotations.Nullable;
 
@@ -29,7 +31,7 @@ public abstract class Entity {
 
     private static int nextId;
     private final EntityType<?> type;
-    private final Level level;
+    private Level level;
     private final int id = ++nextId;
     private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
@@ -65,6 +67,15 @@ public abstract class Entity {
     public Level m_9236_() { return level; }
 
     public Level level() { return level; }
+
+    /** Moves the entity into another level, as a portal does; the teleporter places it there. */
+    public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {
+        ServerLevel from = (ServerLevel) level;
+        from.entities().remove(this);
+        level = destination;
+        destination.m_7967_(this);
+        return teleporter.placeEntity(this, from, destination, yRot, spawnPortal -> this);
+    }
 
     public EntityType<?> m_6095_() { return type; }
 
