@@ -200,7 +200,7 @@ public class RiptideWeaponItem extends SwordItem {
      * Reading an untagged stack writes full charges and a last use tick of 0, so a new weapon
      * starts fully charged.
      */
-    public int getCharges(ItemStack stack) {
+    private int getCharges(ItemStack stack) {
         CompoundTag tag = stack.m_41784_();
         if (!tag.m_128441_("charges")) {
             tag.m_128405_("charges", getMaxCharges(stack));

@@ -6,6 +6,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.taldator.adensadditions.enchantment.ModEnchantments;
+import net.taldator.adensadditions.item.scythe.PerithystScytheItem;
 
 @Mod.EventBusSubscriber(modid = "adensadditions")
 public class ShatteringStrikeHandler
@@ -17,7 +18,7 @@ public class ShatteringStrikeHandler
         if (!(event.getSource().m_7639_() instanceof Player player)) return;
 
         ItemStack held = player.m_21205_();
-        if (!(held.m_41720_() instanceof RiptideWeaponItem scythe)) return;
+        if (!(held.m_41720_() instanceof PerithystScytheItem scythe)) return;
 
         int currentCharge = scythe.getCharges(held);
         // The half-charge check uses integer division, so with 5 max charges it needs 3 or more;

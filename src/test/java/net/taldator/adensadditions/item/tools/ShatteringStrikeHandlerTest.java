@@ -16,17 +16,18 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.taldator.adensadditions.TestHost;
 import net.taldator.adensadditions.enchantment.ModEnchantments;
+import net.taldator.adensadditions.item.ModItems;
+import net.taldator.adensadditions.item.scythe.PerithystScytheItem;
 import org.junit.jupiter.api.Test;
 
 class ShatteringStrikeHandlerTest {
     ServerLevel level = TestHost.level();
     ServerPlayer p = TestHost.player(level, 0, 0, 0);
-    RiptideWeaponItem weapon = new RiptideWeaponItem(net.taldator.adensadditions.item.ModToolTiers.PERITHYST, 3, -2.4F, new Item.Properties());
 
-    ItemStack hold(int strike, int whirlwind) {
-        ItemStack stack = new ItemStack(weapon);
+    ItemStack hold(Item item, int strike, int accelerate) {
+        ItemStack stack = new ItemStack(item);
         if (strike > 0) stack.m_41663_(ModEnchantments.SHATTERING_STRIKE.get(), strike);
-        if (whirlwind > 0) stack.m_41663_(ModEnchantments.WHIRLWIND.get(), whirlwind);
+        if (accelerate > 0) stack.m_41663_(ModEnchantments.ACCELERATE.get(), accelerate);
         p.setItemInHand(InteractionHand.MAIN_HAND, stack);
         return stack;
     }
@@ -37,14 +38,9 @@ class ShatteringStrikeHandlerTest {
         return event.getAmount();
     }
 
-    void dash() {
-        weapon.m_7203_(level, p, InteractionHand.MAIN_HAND);
-        p.releaseUsingItem();
-    }
-
     @Test
     void chargedStrikeHitsHarder() {
-        hold(2, 0);
+        hold(ModItems.PERITHYST_SCYTHE_V2.get(), 2, 0);
         p.m_8119_();
         Zombie z = EntityType.ZOMBIE.m_20615_(level);
         z.m_6034_(0, 0, 1);
@@ -54,23 +50,23 @@ class ShatteringStrikeHandlerTest {
     }
 
     @Test
-    void multiplierFollowsLevelChargeHandAndAttacker() {
+    void multiplierFollowsLevelChargeItemAndAttacker() {
+        PerithystScytheItem scythe = (PerithystScytheItem) ModItems.PERITHYST_SCYTHE_V2.get();
         Zombie z = EntityType.ZOMBIE.m_20615_(level);
         DamageSource byPlayer = level.m_269111_().m_269075_(p);
         float[] expected = {4, 5, 6, 7, 8, 4};
         for (int lvl = 0; lvl <= 5; lvl++) {
-            hold(lvl, 0);
+            hold(scythe, lvl, 0);
             assertEquals(expected[lvl], hurt(z, byPlayer));
         }
-        hold(4, 0);
-        dash();
-        assertEquals(4, hurt(z, byPlayer));
-        hold(4, 1);
-        dash();
+        // two of two charges boosts, one of two (half) does not
+        ItemStack stack = hold(scythe, 4, 1);
         assertEquals(8, hurt(z, byPlayer));
-        p.setItemInHand(InteractionHand.OFF_HAND, p.m_21205_());
-        p.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        scythe.setCharges(stack, 1);
         assertEquals(4, hurt(z, byPlayer));
+        hold(ModItems.ABERRANT_SWORD.get(), 4, 0);
+        assertEquals(4, hurt(z, byPlayer));
+        hold(scythe, 4, 0);
         assertEquals(4, hurt(z, level.m_269111_().m_269036_(z, z)));
     }
 }
