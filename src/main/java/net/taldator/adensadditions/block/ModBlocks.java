@@ -26,7 +26,6 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.taldator.adensadditions.block.custom.BuddingPerithystBlock;
-import net.taldator.adensadditions.block.custom.CompositeConductorBlock;
 import net.taldator.adensadditions.block.custom.CompositeLanternBlock;
 import net.taldator.adensadditions.block.custom.ConductorBlock;
 import net.taldator.adensadditions.block.custom.PeridotFillAltarBlock;
@@ -141,7 +140,7 @@ public class ModBlocks {
             () -> new FlowerPotBlock(() -> (FlowerPotBlock) Blocks.f_50276_, ModBlocks.ANCIENT_PERENNIAL, BlockBehaviour.Properties.m_60926_(Blocks.f_50235_).m_60955_()));
 
     public static final RegistryObject<Block> COMPOSITE_CONDUCTOR = registerBlock("composite_conductor",
-            ()-> new CompositeConductorBlock(BlockBehaviour.Properties.m_284310_().m_60978_(2f).m_60999_().m_60918_(SoundType.f_56721_)));
+            ()-> new Block(BlockBehaviour.Properties.m_284310_().m_60978_(2f).m_60999_().m_60918_(SoundType.f_56721_)));
     public static final RegistryObject<Block> ENERGIZED_COPPER_CONDUCTOR = registerBlock("energized_copper_conductor",
             ()-> new ConductorBlock(BlockBehaviour.Properties.m_284310_().m_60978_(2f).m_60999_().m_60918_(SoundType.f_56721_)));
 

@@ -32,8 +32,8 @@ public class ModBlockTagGenerator extends BlockTagsProvider {
      */
     @Override
     protected void m_6577_(HolderLookup.@NotNull Provider provider) {
-        // This group holds 26 blocks: the 24 shared by the f_13085_ and f_13080_ groups, plus
-        // PERIDOT_BLOCK and CALCITE_ALTAR_BLOCK.
+        // This group holds 28 blocks: the 24 shared by the f_13085_ and f_13080_ groups, plus
+        // PERIDOT_BLOCK, CALCITE_ALTAR_BLOCK and the two conductors.
         this.m_206424_(BlockTags.f_144282_)
                 .m_255179_(
                         ModBlocks.PERIDOT_BLOCK.get(),
@@ -61,7 +61,9 @@ public class ModBlockTagGenerator extends BlockTagsProvider {
                         ModBlocks.PERITHYST_CLUSTER.get(),
                         ModBlocks.SMALL_PERITHYST_CLUSTER.get(),
                         ModBlocks.MEDIUM_PERITHYST_CLUSTER.get(),
-                        ModBlocks.LARGE_PERITHYST_CLUSTER.get()
+                        ModBlocks.LARGE_PERITHYST_CLUSTER.get(),
+                        ModBlocks.COMPOSITE_CONDUCTOR.get(),
+                        ModBlocks.ENERGIZED_COPPER_CONDUCTOR.get()
                         );
 
         // Only the three ores go here, and all three are also listed in the f_144285_ group below.
@@ -104,6 +106,8 @@ public class ModBlockTagGenerator extends BlockTagsProvider {
                         ModBlocks.PERIDOT_COMPOSITE_TRAPDOOR.get(),
 
                         ModBlocks.PERIDOT_COMPOSITE_LANTERN.get(),
+                        ModBlocks.COMPOSITE_CONDUCTOR.get(),
+                        ModBlocks.ENERGIZED_COPPER_CONDUCTOR.get(),
 
                         ModBlocks.TATTERED_PLATE_BRICK_STAIRS.get(),
                         ModBlocks.TATTERED_PLATE_BRICK_SLAB.get(),

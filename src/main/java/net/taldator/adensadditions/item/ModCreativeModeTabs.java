@@ -51,6 +51,8 @@ public class ModCreativeModeTabs {
 						output.m_246326_(ModBlocks.PERIDOT_COMPOSITE_FENCE.get());
 						output.m_246326_(ModBlocks.PERIDOT_COMPOSITE_DOOR.get());
 						output.m_246326_(ModBlocks.PERIDOT_COMPOSITE_TRAPDOOR.get());
+						output.m_246326_(ModBlocks.COMPOSITE_CONDUCTOR.get());
+						output.m_246326_(ModBlocks.ENERGIZED_COPPER_CONDUCTOR.get());
 						
 						output.m_246326_(ModItems.COMPOSITE_HELMET.get());
 						output.m_246326_(ModItems.COMPOSITE_CHESTPLATE.get());
@@ -59,6 +61,7 @@ public class ModCreativeModeTabs {
 						
 						output.m_246326_(ModItems.PERIDOT_COMPOSITE.get());
 						output.m_246326_(ModItems.PERIDOT_COMPOSITE_CLUMP.get());
+						output.m_246326_(ModItems.LIGHTNING_BOTTLE.get());
 						
 						output.m_246326_(ModBlocks.CALCITE_ALTAR_BLOCK.get());
 
@@ -67,6 +70,7 @@ public class ModCreativeModeTabs {
 						output.m_246326_(ModBlocks.CLAY_PERIDOT_ORE.get());
 						output.m_246326_(ModBlocks.PERIDOT_BLOCK.get());
 						output.m_246326_(ModItems.PERIDOT.get());
+						output.m_246326_(ModItems.PERIDOT_PASTE.get());
 						
 						output.m_246326_(ModBlocks.PERITHYST_BLOCK.get());
 						output.m_246326_(ModBlocks.BUDDING_PERITHYST.get());

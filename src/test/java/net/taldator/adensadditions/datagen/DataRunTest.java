@@ -68,6 +68,10 @@ class DataRunTest {
         assertEquals("adensadditions:block/peridot_block", model);
         json(a + "models/block/peridot_block.json");
         assertEquals(3, json("data/minecraft/tags/blocks/f_144283_.json").getAsJsonArray("values").size());
+        for (String tag : List.of("f_144282_", "f_144285_")) {
+            List<String> values = json("data/minecraft/tags/blocks/" + tag + ".json").getAsJsonArray("values").asList().stream().map(DataRunTest::str).toList();
+            assertTrue(values.containsAll(List.of("adensadditions:composite_conductor", "adensadditions:energized_copper_conductor")), tag);
+        }
         // every trimmable armor item's model holds one override per trim material, each naming a model written
         JsonArray trimmable = json("data/minecraft/tags/items/f_265942_.json").getAsJsonArray("values");
         assertEquals(4, trimmable.size());

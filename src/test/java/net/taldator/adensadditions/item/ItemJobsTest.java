@@ -261,9 +261,9 @@ class ItemJobsTest {
         assertEquals(List.of(("peridot_composite_block peridot_composite_bricks peridot_composite_brick_stairs peridot_composite_brick_slab"
                 + " peridot_composite_brick_wall peridot_composite_tiles peridot_composite_tile_stairs peridot_composite_tile_slab"
                 + " peridot_composite_tile_wall chiseled_peridot_composite_bricks peridot_composite_lantern peridot_composite_fence"
-                + " peridot_composite_door peridot_composite_trapdoor composite_helmet composite_chestplate composite_leggings composite_boots"
-                + " peridot_composite peridot_composite_clump calcite_altar_block sand_peridot_ore red_sand_peridot_ore clay_peridot_ore"
-                + " peridot_block peridot perithyst_block budding_perithyst small_perithyst_cluster medium_perithyst_cluster"
+                + " peridot_composite_door peridot_composite_trapdoor composite_conductor energized_copper_conductor composite_helmet composite_chestplate composite_leggings composite_boots"
+                + " peridot_composite peridot_composite_clump lightning_bottle calcite_altar_block sand_peridot_ore red_sand_peridot_ore clay_peridot_ore"
+                + " peridot_block peridot peridot_paste perithyst_block budding_perithyst small_perithyst_cluster medium_perithyst_cluster"
                 + " large_perithyst_cluster perithyst_cluster perithyst_shard perithyst_scythe ancient_perennial tattered_stew"
                 + " aberration_spawn_egg aberrant_sword tattered_skin tattered_plates tattered_plate_bricks tattered_plate_brick_stairs"
                 + " tattered_plate_brick_slab tattered_plate_brick_wall").split(" ")),

@@ -33,7 +33,7 @@ public class CompositeConductorBlock extends Block {
         ItemStack heldItem = pPlayer.m_21120_(pHand);
 
         // Check if the player is holding a Glass Bottle
-        if (heldItem.m_41720_() == Items.f_42612_) {
+        if (heldItem.m_41720_() == Items.f_42590_) {
             // We only want to run this code on the Server side!
             if (!pLevel.f_46443_) {
 

@@ -17,7 +17,7 @@ import net.taldator.adensadditions.block.ModBlocks;
 import net.taldator.adensadditions.item.ModItems;
 
 /**
- * Using Items.f_42612_ on this block turns it into COMPOSITE_CONDUCTOR and hands out one
+ * Using Items.f_42590_ on this block turns it into COMPOSITE_CONDUCTOR and hands out one
  * LIGHTNING_BOTTLE. Any other held item gives PASS.
  */
 public class ConductorBlock extends Block {
@@ -30,7 +30,7 @@ public class ConductorBlock extends Block {
         ItemStack heldItem = player.m_21120_(hand);
 
         // Check if using the charging bottle
-        if (heldItem.m_41720_() == Items.f_42612_) {
+        if (heldItem.m_41720_() == Items.f_42590_) {
             // Every change is gated on f_46443_ being false. The return value below is still
             // produced for both values.
             if (!level.f_46443_) {

@@ -330,7 +330,7 @@ class BlockJobsTest {
         ServerLevel level = TestHost.level();
         ServerPlayer player = TestHost.player(level, 0.5, 65, 0.5);
         level.m_46597_(P, ENERGIZED_COPPER_CONDUCTOR.get().m_49966_());
-        ItemStack bottle = new ItemStack(Items.f_42612_);
+        ItemStack bottle = new ItemStack(Items.f_42590_);
         assertEquals(CONSUME, use(level, P, player, bottle));
         assertEquals(0, bottle.m_41613_());
         assertTrue(holds(player, ModItems.LIGHTNING_BOTTLE.get()));
@@ -342,20 +342,28 @@ class BlockJobsTest {
         ServerLevel level = TestHost.level();
         ServerPlayer player = TestHost.player(level, 0.5, 65, 0.5);
         BlockState energized = ENERGIZED_COPPER_CONDUCTOR.get().m_49966_();
+        // the experience bottle on either conductor, and the glass bottle on an uncharged one, do nothing
+        for (BlockState state : List.of(energized, COMPOSITE_CONDUCTOR.get().m_49966_())) {
+            level.m_46597_(P, state);
+            for (ItemStack held : List.of(new ItemStack(ModItems.PERIDOT.get()), new ItemStack(Items.f_42612_), new ItemStack(Items.f_42590_))) {
+                if (state == energized && held.m_150930_(Items.f_42590_)) continue;
+                assertEquals(PASS, use(level, P, player, held));
+                assertEquals(1, held.m_41613_());
+                assertSame(state, level.m_8055_(P));
+            }
+        }
+        assertFalse(holds(player, ModItems.LIGHTNING_BOTTLE.get()));
         level.m_46597_(P, energized);
-        assertEquals(PASS, use(level, P, player, new ItemStack(ModItems.PERIDOT.get())));
-        assertSame(energized, level.m_8055_(P));
         // full inventory: the lightning bottle drops into the level
         for (int i = 1; i < 36; i++) player.m_150109_().f_35974_.set(i, new ItemStack(Blocks.f_50235_));
-        ItemStack bottles = new ItemStack(Items.f_42612_, 2);
+        ItemStack bottles = new ItemStack(Items.f_42590_, 2);
         use(level, P, player, bottles);
         assertEquals(1, bottles.m_41613_());
         assertTrue(((ItemEntity) level.entities().get(1)).getItem().m_150930_(ModItems.LIGHTNING_BOTTLE.get()));
-        // a creative player keeps the bottle, on either conductor
+        // a creative player keeps the bottle
         player.m_150110_().f_35937_ = true;
         player.m_150109_().f_35974_.set(1, NONE);
         level.m_46597_(P, energized);
-        use(level, P, player, bottles);
         assertEquals(CONSUME, use(level, P, player, bottles));
         assertEquals(1, bottles.m_41613_());
         assertTrue(holds(player, ModItems.LIGHTNING_BOTTLE.get()));

@@ -15,6 +15,8 @@ public class Items {
     public static final Item f_42545_ = register("f_42545_", new Item(new Item.Properties()));
     /** The potion: its stack's tag names the potion it holds. */
     public static final Item f_42589_ = register("f_42589_", new Item(new Item.Properties().m_41487_(1)));
+    /** The glass bottle (the conductors fill it with lightning). */
+    public static final Item f_42590_ = register("f_42590_", new Item(new Item.Properties()));
     public static final Item f_42612_ = register("f_42612_", new Item(new Item.Properties()));
     /** The crossbow. */
     public static final Item f_42717_ = register("f_42717_", new CrossbowItem(new Item.Properties().m_41487_(1)));
