@@ -6,6 +6,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /** The vanilla sounds the mod names, registered as minecraft:<field>. */
 public class SoundEvents {
+    /** Iron armor being put on. */
+    public static final SoundEvent f_11677_ = reg("f_11677_");
     public static final SoundEvent f_11770_ = reg("f_11770_");
     public static final SoundEvent f_11797_ = reg("f_11797_");
     public static final SoundEvent f_11887_ = reg("f_11887_");

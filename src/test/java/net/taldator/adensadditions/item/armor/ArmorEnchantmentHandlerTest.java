@@ -2,6 +2,8 @@ package net.taldator.adensadditions.item.armor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -10,6 +12,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
@@ -17,7 +20,9 @@ import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.taldator.adensadditions.TestHost;
 import net.taldator.adensadditions.effects.ModEffects;
 import net.taldator.adensadditions.enchantment.ModEnchantments;
+import net.taldator.adensadditions.item.ModArmorMaterials;
 import net.taldator.adensadditions.item.ModItems;
+import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class ArmorEnchantmentHandlerTest {
@@ -86,5 +91,21 @@ class ArmorEnchantmentHandlerTest {
             p.setItemSlot(EquipmentSlot.LEGS, ItemStack.f_41583_);
             assertEquals(0.1, speed(p, 1), 1e-9);
         }
+    }
+
+    @Test
+    void compositePiecesLastAndDefendAsTheMaterialGives() {
+        ServerPlayer p = TestHost.player(level, 0, 0, 0);
+        List<RegistryObject<?>> pieces = List.of(ModItems.COMPOSITE_HELMET, ModItems.COMPOSITE_CHESTPLATE, ModItems.COMPOSITE_LEGGINGS, ModItems.COMPOSITE_BOOTS);
+        double armor = 0;
+        for (ArmorItem.Type type : ArmorItem.Type.values()) {
+            ArmorItem piece = (ArmorItem) pieces.get(type.ordinal()).get();
+            assertEquals(ModArmorMaterials.COMPOSITE.m_266425_(type), new ItemStack(piece).m_41776_());
+            p.setItemSlot(piece.m_40402_(), new ItemStack(piece));
+            p.m_8119_();
+            armor += ModArmorMaterials.COMPOSITE.m_7366_(type);
+            assertEquals(armor, p.m_21133_(Attributes.f_22284_), 1e-9);
+        }
+        assertEquals("adensadditions:composite", ModArmorMaterials.COMPOSITE.m_6082_());
     }
 }

@@ -1,9 +1,24 @@
 // Stand-in for the host (Minecraft), written from the mod's calls.
 package net.minecraft.world.item;
 
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.crafting.Ingredient;
 
-/** What armor is made of; its pieces are repaired with the repair ingredient. */
+/** What armor is made of: each piece's durability and defense, enchantability, equip sound, repair ingredient, name, toughness, knockback resistance. */
 public interface ArmorMaterial {
+    int m_266425_(ArmorItem.Type type);
+
+    int m_7366_(ArmorItem.Type type);
+
+    int m_6646_();
+
+    SoundEvent m_7344_();
+
     Ingredient m_6230_();
+
+    String m_6082_();
+
+    float m_6651_();
+
+    float m_6649_();
 }
