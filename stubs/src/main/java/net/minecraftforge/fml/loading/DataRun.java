@@ -15,8 +15,8 @@ public final class DataRun {
     public static void run(String output) {
         ModLoader.load(Dist.CLIENT);
         DataGenerator generator = new DataGenerator(Path.of(output));
-        // the art is not in the source, so existing files are not checked
-        ModLoader.postModBus(new GatherDataEvent(generator, new ExistingFileHelper(List.of(), false), true, true));
+        // as the host's data run is given --existing src/main/resources: what a model names must be there or generated
+        ModLoader.postModBus(new GatherDataEvent(generator, new ExistingFileHelper(List.of(Path.of("src/main/resources")), true), true, true));
         generator.run();
     }
 }
