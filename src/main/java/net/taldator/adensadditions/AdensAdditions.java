@@ -1,12 +1,14 @@
 package net.taldator.adensadditions;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
+import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FlowerPotBlock;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -101,6 +103,12 @@ public class AdensAdditions {
         public static void registerParticleProviders(RegisterParticleProvidersEvent event) {
             ModParticles.PARTICLE_TYPES.getEntries().forEach(type ->
                     event.registerSpriteSet((SimpleParticleType) type.get(), ModParticleProvider::new));
+        }
+
+        // The crossbow's shard model is named by no item, so it is loaded here for CrossbowModelMixin.
+        @SubscribeEvent
+        public static void registerAdditionalModels(ModelEvent.RegisterAdditional event) {
+            event.register(new ModelResourceLocation(MOD_ID, "crossbow_shard_loaded", "inventory"));
         }
     }
 }

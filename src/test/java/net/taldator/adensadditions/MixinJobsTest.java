@@ -1,6 +1,7 @@
 package net.taldator.adensadditions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -41,25 +43,23 @@ class MixinJobsTest {
     }
 
     @Test
-    void shardLoadedCrossbowShowsItsModelOnlyWhenLoaded() {
+    void shardLoadedCrossbowShowsTheModsShardModelOnlyWhenLoaded() {
         TestHost.load();
-        Map<ModelResourceLocation, BakedModel> models = Minecraft.m_91087_().m_91304_().models;
+        ModelManager manager = Minecraft.m_91087_().m_91304_();
         ItemRenderer renderer = Minecraft.m_91087_().m_91291_();
-        BakedModel vanilla = new BakedModel() { }, shard = new BakedModel() { };
-        ModelResourceLocation shardId = new ModelResourceLocation("adensadditions", "crossbow_shard_loaded", "inventory");
+        BakedModel vanilla = new BakedModel() { };
+        BakedModel shard = manager.m_119422_(new ModelResourceLocation("adensadditions", "crossbow_shard_loaded", "inventory"));
+        assertNotSame(manager.m_119409_(), shard);
         ModelResourceLocation vanillaId = new ModelResourceLocation(ForgeRegistries.ITEMS.getKey(Items.f_42717_), "inventory");
-        models.put(vanillaId, vanilla);
+        manager.models.put(vanillaId, vanilla);
         Item shardItem = ModItems.PERITHYST_SHARD.get();
         try {
-            assertSame(vanilla, renderer.getModel(crossbow(true, shardItem), null, null, 0));
-            models.put(shardId, shard);
-            assertSame(shard, renderer.getModel(crossbow(true, shardItem), null, null, 0));
-            assertSame(vanilla, renderer.getModel(crossbow(true, ModItems.PERIDOT.get()), null, null, 0));
-            assertSame(vanilla, renderer.getModel(crossbow(false, shardItem), null, null, 0));
-            assertSame(vanilla, renderer.getModel(new ItemStack(Items.f_42717_), null, null, 0));
+            assertSame(shard, renderer.m_174264_(crossbow(true, shardItem), null, null, 0));
+            assertSame(vanilla, renderer.m_174264_(crossbow(true, ModItems.PERIDOT.get()), null, null, 0));
+            assertSame(vanilla, renderer.m_174264_(crossbow(false, shardItem), null, null, 0));
+            assertSame(vanilla, renderer.m_174264_(new ItemStack(Items.f_42717_), null, null, 0));
         } finally {
-            models.remove(shardId);
-            models.remove(vanillaId);
+            manager.models.remove(vanillaId);
         }
     }
 

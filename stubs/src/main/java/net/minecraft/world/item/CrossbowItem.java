@@ -15,7 +15,7 @@ public class CrossbowItem extends Item {
         return stack.m_41782_() && stack.m_41783_().m_128471_("Charged");
     }
 
-    private static List<ItemStack> getChargedProjectiles(ItemStack stack) {
+    private static List<ItemStack> m_40941_(ItemStack stack) {
         List<ItemStack> projectiles = new ArrayList<>();
         if (stack.m_41782_()) {
             CompoundTag loaded = stack.m_41783_().m_128469_("ChargedProjectiles");

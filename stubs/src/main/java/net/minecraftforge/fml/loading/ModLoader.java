@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraftforge.api.distmarker.Dist;
@@ -83,6 +84,7 @@ public final class ModLoader {
                 modBus.post(new EntityRenderersEvent.AddLayers());
                 modBus.post(new RegisterParticleProvidersEvent());
                 modBus.post(new RegisterDimensionSpecialEffectsEvent());
+                Minecraft.m_91087_().m_91304_().load();
             }
             return mod;
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {

@@ -25,11 +25,11 @@ public class ItemRenderer {
     public ItemRenderer(ModelManager modelManager) { this.modelManager = modelManager; }
 
     /** The item's model: the one loaded as its id's inventory variant. */
-    public BakedModel getModel(ItemStack stack, Level level, LivingEntity entity, int seed) {
+    public BakedModel m_174264_(ItemStack stack, Level level, LivingEntity entity, int seed) {
         return modelManager.m_119422_(new ModelResourceLocation(ForgeRegistries.ITEMS.getKey(stack.m_41720_()), "inventory"));
     }
 
     public void m_269491_(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffer, Level level, int light, int overlay, int seed) {
-        rendered.add(new Rendered(entity, stack, context, leftHand, new Matrix4f(poseStack.poses.peek()), level, light, overlay, seed, getModel(stack, level, entity, seed)));
+        rendered.add(new Rendered(entity, stack, context, leftHand, new Matrix4f(poseStack.poses.peek()), level, light, overlay, seed, m_174264_(stack, level, entity, seed)));
     }
 }

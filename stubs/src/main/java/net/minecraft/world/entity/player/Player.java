@@ -109,7 +109,7 @@ public abstract class Player extends LivingEntity {
     /**
      * A melee attack: posts AttackEntityEvent (cancelled: nothing), hits for the attack damage
      * attribute, then the held item's m_7579_. A sword swung on the ground without sprinting also
-     * sweeps: 1 damage to living entities beside the target within 3 blocks, then sweepAttack().
+     * sweeps: 1 damage to living entities beside the target within 3 blocks, then m_36346_().
      */
     public void attack(Entity target) {
         if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
@@ -120,13 +120,13 @@ public abstract class Player extends LivingEntity {
             for (LivingEntity e : m_9236_().m_45976_(LivingEntity.class, target.m_20191_().m_82400_(1.0))) {
                 if (e != this && e != target && m_20280_(e) < 9.0) e.m_6469_(m_269291_().m_269075_(this), 1.0F);
             }
-            sweepAttack();
+            m_36346_();
         }
         if (target instanceof LivingEntity living && !stack.m_41619_()) stack.m_41720_().m_7579_(stack, living, this);
     }
 
     /** The sweep's particle, one block ahead at half height. */
-    public void sweepAttack() {
+    public void m_36346_() {
         double dx = -Math.sin(Math.toRadians(m_146908_())), dz = Math.cos(Math.toRadians(m_146908_()));
         if (m_9236_() instanceof ServerLevel level) {
             level.m_8767_(ParticleTypes.SWEEP_ATTACK, m_20185_() + dx, m_20227_(0.5), m_20189_() + dz, 0, dx, 0.0, dz, 0.0);

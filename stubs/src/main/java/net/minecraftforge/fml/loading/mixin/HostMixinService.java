@@ -1,17 +1,17 @@
 // Stand-in for the host (Forge's mixin loading), written from the mod's calls.
 package net.minecraftforge.fml.loading.mixin;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.jar.Manifest;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -35,7 +35,7 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 public class HostMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     private static MixinClassLoader loader;
 
-    /** Starts the mixin library on this loader, adds the mod's mixin config and returns the transformer. */
+    /** Starts the mixin library on this loader, adds the mod's mixin configs and returns the transformer. */
     static IMixinTransformer boot(MixinClassLoader classLoader) {
         loader = classLoader;
         System.setProperty("mixin.service", HostMixinService.class.getName());
@@ -47,7 +47,7 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
             properties.setAccessible(true);
             properties.set(instance.invoke(null), new Properties());
             MixinBootstrap.init();
-            Mixins.addConfiguration(configName());
+            for (String config : configNames()) Mixins.addConfiguration(config.trim());
             Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
             gotoPhase.setAccessible(true);
             gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
@@ -57,12 +57,17 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
         return ((HostMixinService) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
     }
 
-    /** The mixin config named under [[mixins]] in META-INF/mods.toml. */
-    private static String configName() {
-        try (InputStream in = loader.getResourceAsStream("META-INF/mods.toml")) {
-            Matcher m = Pattern.compile("(?m)^\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            return m.find() ? m.group(1) : "adensadditions.mixins.json";
-        } catch (java.io.IOException e) {
+    /** The mixin configs the manifest names under MixinConfigs, comma separated, as Forge reads them from the mod's jar. */
+    private static List<String> configNames() {
+        try {
+            for (URL url : Collections.list(loader.getResources("META-INF/MANIFEST.MF"))) {
+                try (InputStream in = url.openStream()) {
+                    String configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+                    if (configs != null) return List.of(configs.split(","));
+                }
+            }
+            return List.of();
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
