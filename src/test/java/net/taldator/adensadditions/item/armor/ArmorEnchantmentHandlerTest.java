@@ -17,12 +17,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
+import net.minecraftforge.registries.RegistryObject;
 import net.taldator.adensadditions.TestHost;
 import net.taldator.adensadditions.effects.ModEffects;
 import net.taldator.adensadditions.enchantment.ModEnchantments;
 import net.taldator.adensadditions.item.ModArmorMaterials;
 import net.taldator.adensadditions.item.ModItems;
-import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class ArmorEnchantmentHandlerTest {

@@ -29,7 +29,7 @@ public class ArmorItem extends Item {
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
         if (slot != type.slot) return super.m_7167_(slot);
-        return ImmutableMultimap.of(Attributes.f_22284_, new AttributeModifier(UUID.nameUUIDFromBytes(("armor " + type).getBytes()),
+        return ImmutableMultimap.of(Attributes.f_22284_, new AttributeModifier(type.modifierId,
                 "Armor modifier", material.m_7366_(type), AttributeModifier.Operation.ADDITION));
     }
 
@@ -40,6 +40,8 @@ public class ArmorItem extends Item {
         HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
 
         final EquipmentSlot slot;
+        /** The id of the armor modifier a piece of this type adds. */
+        final UUID modifierId = UUID.nameUUIDFromBytes(("armor " + name()).getBytes());
 
         Type(EquipmentSlot slot) { this.slot = slot; }
     }
