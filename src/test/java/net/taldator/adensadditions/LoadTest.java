@@ -3,7 +3,9 @@ package net.taldator.adensadditions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.List;
+import net.minecraftforge.fml.loading.Launcher;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -36,5 +38,15 @@ class LoadTest {
         for (RegistryObject<?> block : ModBlocks.BLOCKS.getEntries()) {
             assertEquals(!block.getId().m_135815_().equals("potted_ancient_perennial"), ForgeRegistries.ITEMS.containsKey(block.getId()));
         }
+    }
+
+    @Test
+    void aDedicatedServerLoadsTheMod() throws Exception {
+        Process server = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                "-Djava.system.class.loader=" + System.getProperty("java.system.class.loader"),
+                "-cp", System.getProperty("java.class.path"), Launcher.class.getName(), "server").redirectErrorStream(true).start();
+        String out = new String(server.getInputStream().readAllBytes());
+        assertEquals(0, server.waitFor(), out);
+        assertTrue(out.contains("Loaded adensadditions as DEDICATED_SERVER"), out);
     }
 }

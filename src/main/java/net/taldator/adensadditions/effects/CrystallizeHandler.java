@@ -6,6 +6,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.taldator.adensadditions.entity.custom.PerithystArrowEntity;
@@ -15,7 +16,7 @@ import net.taldator.adensadditions.particle.ModParticles;
 public class CrystallizeHandler {
 
     @SubscribeEvent
-    public static void onEffectAdded(MobEffectEvent.Added event) {
+    public static void onEffectAdded(MobEffectEvent.Applicable event) {
         LivingEntity victim = event.getEntity();
         net.minecraft.world.level.Level level = victim.m_9236_();
 
@@ -30,10 +31,11 @@ public class CrystallizeHandler {
             return;
         }
 
-        // The effect is removed before exploding so it cannot expire later and cause a second
-        // blast through onEffectExpired.
+        // The running effect is removed and the new one refused before exploding, so neither can
+        // expire later and cause a second blast through onEffectExpired.
         if (currentEffect.m_19564_() >= 10) {
             victim.m_21195_(ModEffects.CRYSTALLIZE.get());
+            event.setResult(Event.Result.DENY);
             triggerCrystallizeExplosion(victim, sLevel, currentEffect);
         }
     }

@@ -78,6 +78,9 @@ class EffectHandlersTest {
         }
         assertEquals(List.of(SoundEvents.f_11913_, SoundEvents.f_11887_), level.sounds.stream().map(s -> s.sound()).toList());
         assertTrue(level.sentParticles.stream().anyMatch(s -> s.options() == ModParticles.PERITHYST_PARTICLES.get() && s.count() == 80));
+        // nothing is left to run out into a second burst
+        for (int i = 0; i < 201; i++) z.m_8119_();
+        assertEquals(15, z.m_21223_());
     }
 
     @Test

@@ -35,6 +35,14 @@ public class BlockPos extends Vec3i {
 
     public BlockPos m_122030_(int n) { return m_7918_(n, 0, 0); }
 
+    /** The position packed in one long: x and z in 26 bits each, y in 12. */
+    public long m_121878_() { return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | (y & 0xFFF); }
+
+    /** The position that m_121878_ packed. */
+    public static BlockPos m_122022_(long packed) {
+        return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
+    }
+
     /** The centre of the block. */
     public Vec3 m_252807_() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
 

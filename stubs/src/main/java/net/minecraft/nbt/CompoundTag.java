@@ -4,7 +4,7 @@ package net.minecraft.nbt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A typed map: numbers (booleans as bytes), strings and nested compounds; a missing or other-typed key reads 0, "" or empty. */
+/** A typed map: numbers (booleans as bytes), strings, long arrays and nested compounds; a missing or other-typed key reads 0, "" or empty. */
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
@@ -22,6 +22,8 @@ public class CompoundTag {
 
     public void m_128365_(String key, CompoundTag value) { values.put(key, value); }
 
+    public void m_128388_(String key, long[] value) { values.put(key, value.clone()); }
+
     public int m_128451_(String key) { return number(key).intValue(); }
 
     public long m_128454_(String key) { return number(key).longValue(); }
@@ -31,6 +33,8 @@ public class CompoundTag {
     public boolean m_128471_(String key) { return number(key).byteValue() != 0; }
 
     public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
+
+    public long[] m_128467_(String key) { return values.get(key) instanceof long[] a ? a.clone() : new long[0]; }
 
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 

@@ -18,7 +18,7 @@ import net.minecraft.util.RandomSource;
 /**
  * Fills one region at a time. A region is 9x9 cells of 9x9 blocks, 81x81 blocks in all. It
  * collapses the cell with the fewest options first and prunes neighbours so their openings match.
- * Placement state is static and shared by every level.
+ * Placement state is saved with each level (WFCSavedData).
  */
 public class WFCGenerator {
 
@@ -30,21 +30,16 @@ public class WFCGenerator {
     public static final int Y_LEVEL = 8;
 
     // Region size = 9x9 grid cells = 81x81 blocks in XZ space
-    private static final Set<BlockPos> generatedRoomPositions = new HashSet<>();
-
-    /**
-     * Holds region origins. add() returning false makes a repeated generateRegion call return at
-     * once.
-     */
-    private static final Set<BlockPos> generatedRegions = new HashSet<>();
 
     /**
      * Cells already placed by an earlier region are never revisited. They get no options and add
      * no constraints, so the region borders are forced by the edge rules instead.
      */
     public static void generateRegion(ServerLevel level, BlockPos regionOrigin) {
-        // skip if already generated
-        if (!generatedRegions.add(regionOrigin)) return;
+        WFCSavedData saved = WFCSavedData.get(level);
+        // skip if already generated: add() returning false makes a repeated call return at once
+        if (!saved.generated.add(regionOrigin)) return;
+        saved.m_77762_();
 
         // ---------------------- WFC SETUP ----------------------
 
@@ -78,7 +73,7 @@ public class WFCGenerator {
                 if (!visited.add(current)) continue; // already visited
                 // Placed cells are neither marked nor expanded, so the cluster cannot grow through
                 // existing rooms.
-                if (generatedRoomPositions.contains(current)) continue;
+                if (saved.rooms.containsKey(current)) continue;
 
                 shortClusterRooms.add(current);
 
@@ -107,7 +102,7 @@ public class WFCGenerator {
             for (int dz = 0; dz < GRID; dz++) {
                 BlockPos roomPos = regionOrigin.m_7918_(dx * GRID, 0, dz * GRID);
 
-                if (generatedRoomPositions.contains(roomPos)) continue;
+                if (saved.rooms.containsKey(roomPos)) continue;
                 boolean isShort = shortClusterRooms.contains(roomPos);
                 isShortRoom.put(roomPos, isShort);
 
@@ -163,7 +158,7 @@ public class WFCGenerator {
             WFCRooms.loadStructure(level, pos, chosen.id());
             // Recorded before propagation, so later regions skip this cell and later short-cluster
             // fills stop at it.
-            generatedRoomPositions.add(pos);
+            saved.rooms.put(pos, chosen);
             chosenRooms.put(pos, chosen);
 
             possibilities.remove(pos);
@@ -175,6 +170,11 @@ public class WFCGenerator {
 
             while (!toPropagate.isEmpty()) {
                 BlockPos current = toPropagate.poll();
+                // The placed room, or the one option a queued neighbour has left; none if it was
+                // emptied since.
+                WFCRooms.RoomTemplate source = current.equals(pos) ? chosen
+                        : possibilities.getOrDefault(current, Set.of()).stream().findFirst().orElse(null);
+                if (source == null) continue;
 
                 for (Direction dir : WFCRooms.DIRS) {
                     BlockPos neighbor = current.m_7918_(dir.m_122429_() * GRID, 0, dir.m_122431_() * GRID);
@@ -182,9 +182,9 @@ public class WFCGenerator {
                     if (!possibilities.containsKey(neighbor)) continue;
 
                     Set<WFCRooms.RoomTemplate> neighborOptions = possibilities.get(neighbor);
-                    // Neighbours keep only templates whose facing side matches the placed room,
+                    // Neighbours keep only templates whose facing side matches the source room,
                     // open against open or closed against closed.
-                    boolean changed = neighborOptions.removeIf(t -> !areCompatible(chosen, t, dir));
+                    boolean changed = neighborOptions.removeIf(t -> !areCompatible(source, t, dir));
 
                     if (changed && neighborOptions.size() == 1) {
                         toPropagate.add(neighbor);
@@ -242,14 +242,12 @@ public class WFCGenerator {
                                 String replacementId = group.replacementIds[dz][dx];
 
                                 // Remove old tile from tracking
-                                generatedRoomPositions.remove(pos);
+                                saved.rooms.remove(pos);
                                 chosenRooms.remove(pos);
 
                                 // Place new structure
                                 WFCRooms.loadStructure(level, pos, replacementId);
 
-                                // Track replaced template
-                                generatedRoomPositions.add(pos);
                                 // Every replacement id must exist in ROOM_TEMPLATES. Otherwise
                                 // generation throws here, after earlier tiles of the group have
                                 // already been placed.
@@ -259,6 +257,7 @@ public class WFCGenerator {
                                         .orElseThrow(() -> new IllegalStateException("Missing replacement template: " + replacementId));
                                 // The stored replacement no longer matches the original ids, so
                                 // overlapping windows are not replaced again.
+                                saved.rooms.put(pos, replacementRoom);
                                 chosenRooms.put(pos, replacementRoom);
                             }
                         }

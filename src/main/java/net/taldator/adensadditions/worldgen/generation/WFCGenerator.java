@@ -2,16 +2,15 @@ package net.taldator.adensadditions.worldgen.generation;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Queue;
-import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.taldator.adensadditions.dimension.pools.WFCRooms;
+import net.taldator.adensadditions.dimension.pools.WFCSavedData;
 
 /**
  * Lays out room structures every GRID blocks at a fixed height. It grows breadth-first from the
@@ -21,12 +20,7 @@ public class WFCGenerator {
 
     public static final int GRID = 7;
     public static final int Y_LEVEL = 8;
-    /**
-     * These sets live for the whole server run, are never cleared and hold positions without any
-     * level attached.
-     */
-    private static final Set<BlockPos> generatedCenters = new HashSet<>(); // Each room center
-    private static final Set<BlockPos> generatedRoomPositions = new HashSet<>();
+    // The pass centres and placed rooms are saved with each level (WFCSavedData).
 
     public static void generateAround(ServerLevel level, BlockPos playerPos, int roomRadius) {
         // floorDiv snaps negative coordinates down. For x = -3, floorDiv(-3, 7) = -1, giving -7,
@@ -35,20 +29,37 @@ public class WFCGenerator {
         int gz = Math.floorDiv(playerPos.m_123343_(), GRID) * GRID;
         BlockPos center = new BlockPos(gx, Y_LEVEL, gz);
 
-        // Each grid cell starts at most one pass, so moving inside the same 7-block cell does
-        // nothing.
-        if (generatedCenters.contains(center)) return; // Already generated
-        generatedCenters.add(center);
+        // Each grid cell starts at most one pass per level, so moving inside the same 7-block cell
+        // does nothing.
+        WFCSavedData saved = WFCSavedData.get(level);
+        if (saved.generated.contains(center)) return; // Already generated
+        saved.generated.add(center);
+        saved.m_77762_();
 
         generateGrid(level, center, roomRadius);
     }
 
     public static void generateGrid(ServerLevel level, BlockPos origin, int radiusRooms) {
-        Map<BlockPos, WFCRooms.RoomTemplate> collapsed = new HashMap<>();
+        WFCSavedData saved = WFCSavedData.get(level);
+        saved.m_77762_();
+        // Rooms placed by earlier passes count as collapsed wherever a template looks at its
+        // neighbours.
+        Map<BlockPos, WFCRooms.RoomTemplate> collapsed = new HashMap<>() {
+            @Override
+            public WFCRooms.RoomTemplate get(Object pos) {
+                WFCRooms.RoomTemplate t = super.get(pos);
+                return t != null ? t : saved.rooms.get(pos);
+            }
+        };
         Queue<BlockPos> frontier = new ArrayDeque<>();
 
-        // Index 0 is always used for the origin, so the template list must not be empty.
-        WFCRooms.RoomTemplate start = WFCRooms.ROOM_TEMPLATES.get(0); // Start from origin
+        // A room already placed at the origin stays; the world origin gets the special room, as
+        // below; otherwise index 0, so the template list must not be empty.
+        WFCRooms.RoomTemplate start = saved.rooms.get(origin); // Start from origin
+        if (start == null && origin.m_123341_() == 0 && origin.m_123343_() == 0) {
+            start = WFCRooms.ROOM_TEMPLATES.stream().filter(t -> t.id().equals("special_room_1")).findFirst().orElse(null);
+        }
+        if (start == null) start = WFCRooms.ROOM_TEMPLATES.get(0);
         collapsed.put(origin, start);
         frontier.add(origin);
 
@@ -66,11 +77,11 @@ public class WFCGenerator {
                 // Collapsed positions, including the origin, are never replaced.
                 if (collapsed.containsKey(neighbor)) continue;
 
-                // No room chosen yet
-                WFCRooms.RoomTemplate chosen = null;
+                // No room chosen yet, unless an earlier pass placed one here
+                WFCRooms.RoomTemplate chosen = saved.rooms.get(neighbor);
 
                 // Place Special Rooms
-                if (neighbor.m_123341_() == 0 && neighbor.m_123343_() == 0) {
+                if (chosen == null && neighbor.m_123341_() == 0 && neighbor.m_123343_() == 0) {
                     chosen = WFCRooms.ROOM_TEMPLATES.stream().filter(t -> t.id().equals("special_room_1")).findFirst().orElse(null);
                 }
                 // A 0.5% roll that is used only if the room keeps every opening a collapsed
@@ -107,10 +118,10 @@ public class WFCGenerator {
         // Place All Generated Rooms
         for (Map.Entry<BlockPos, WFCRooms.RoomTemplate> e : collapsed.entrySet()) {
             BlockPos roomPos = e.getKey();
-            // Overlapping passes recompute templates, but rooms already placed are never rebuilt.
-            if (generatedRoomPositions.contains(roomPos)) continue;
+            // Rooms already placed keep their templates and are never rebuilt.
+            if (saved.rooms.containsKey(roomPos)) continue;
             WFCRooms.loadStructure(level, roomPos, e.getValue().id());
-            generatedRoomPositions.add(roomPos);
+            saved.rooms.put(roomPos, e.getValue());
         }
     }
 

@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -33,6 +35,13 @@ class PoolsMazeTest {
             s.placements.clear();
         }
         return rooms;
+    }
+
+    /** A pools level around SPAWN, made from the given data files; making it generates the spawn regions. */
+    static ServerLevel pools(Map<String, CompoundTag> files) {
+        return new ServerLevel(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("adensadditions", "pools")), files) {
+            @Override public BlockPos m_220360_() { return SPAWN; }
+        };
     }
 
     static Set<Direction> openings(String id) {
@@ -60,11 +69,14 @@ class PoolsMazeTest {
     @Test
     void loadGeneratesTheSpawnRegionsOnceAndPlayersTheRegionsAroundThem() {
         TestHost.load();
-        ServerLevel level = new ServerLevel(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("adensadditions", "pools"))) {
-            @Override public BlockPos m_220360_() { return SPAWN; }
-        };
+        ServerLevel level = pools(new HashMap<>());
         int loaded = level.m_215082_().lookups.size();
         assertTrue(loaded > 24 * 81 && loaded < 26 * 81, "" + loaded);
+        // another world builds its own; this one, started again from its save, builds nothing twice
+        int other = pools(new HashMap<>()).m_215082_().lookups.size();
+        assertTrue(other > 24 * 81 && other < 26 * 81, "" + other);
+        level.m_8895_().m_78151_();
+        assertEquals(List.of(), pools(level.m_8895_().files).m_215082_().lookups);
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(level));
         // the 3x3 around each diagonal neighbour of the spawn's region covers the 5x5
         for (int[] c : new int[][] {{-1, -1}, {-1, 1}, {1, -1}, {1, 1}}) TestHost.player(level, SPAWN.m_123341_() + 81 * c[0], 64, SPAWN.m_123343_() + 81 * c[1]);

@@ -30,6 +30,16 @@ class CanvasMazeTest {
         return rooms;
     }
 
+    /** Each two neighbouring rooms open toward each other or are both closed. */
+    static void agree(Map<BlockPos, RoomTemplate> rooms) {
+        rooms.forEach((pos, t) -> {
+            for (Direction d : WFCRooms.DIRS) {
+                RoomTemplate n = rooms.get(pos.m_7918_(d.m_122429_() * 7, 0, d.m_122431_() * 7));
+                if (n != null) assertEquals(t.openings().contains(d), n.openings().contains(d.m_122424_()), pos + " " + d);
+            }
+        });
+    }
+
     static RoomTemplate room(String id) {
         return WFCRooms.ROOM_TEMPLATES.stream().filter(t -> t.id().equals(id)).findFirst().orElseThrow();
     }
@@ -47,13 +57,8 @@ class CanvasMazeTest {
         assertEquals(313, rooms.keySet().stream().filter(p -> p.m_123341_() % 7 == 0 && p.m_123343_() % 7 == 0
                 && Math.abs(p.m_123341_() - 7000) + Math.abs(p.m_123343_() - 7000) <= 7 * 12).count());
         // breadth-first: every cell within 12 steps (313 cells), none past 13
-        rooms.forEach((pos, t) -> {
-            assertTrue(pos.m_123342_() == 8 && Math.abs(pos.m_123341_() - 7000) + Math.abs(pos.m_123343_() - 7000) <= 7 * 13, "" + pos);
-            for (Direction d : WFCRooms.DIRS) {
-                RoomTemplate n = rooms.get(pos.m_7918_(d.m_122429_() * 7, 0, d.m_122431_() * 7));
-                if (n != null) assertEquals(t.openings().contains(d), n.openings().contains(d.m_122424_()), pos + " " + d);
-            }
-        });
+        rooms.forEach((pos, t) -> assertTrue(pos.m_123342_() == 8 && Math.abs(pos.m_123341_() - 7000) + Math.abs(pos.m_123343_() - 7000) <= 7 * 13, "" + pos));
+        agree(rooms);
 
         player.m_6034_(7000 + 0.5, 64, 7000 + 0.5); // same cell
         level.tick();
@@ -63,6 +68,28 @@ class CanvasMazeTest {
         Map<BlockPos, RoomTemplate> more = placed(level);
         assertTrue(more.size() > 0 && more.size() < 361, "" + more.size());
         assertTrue(more.keySet().stream().noneMatch(rooms::containsKey));
+        // the new rooms fit the ones the first pass placed
+        more.putAll(rooms);
+        agree(more);
+
+        // another world builds its own; this one, started again from its save, keeps what it built
+        ServerLevel other = TestHost.level("adensadditions:canvas");
+        placed(other);
+        TestHost.player(other, 7000 + 3.5, 64, 7000 + 6.5);
+        other.tick();
+        assertEquals(rooms.size(), placed(other).size());
+        level.m_8895_().m_78151_();
+        ServerLevel again = new ServerLevel(level.m_46472_(), level.m_8895_().files);
+        placed(again);
+        ServerPlayer back = TestHost.player(again, 7000 + 3.5, 64, 7000 + 6.5);
+        again.tick();
+        assertTrue(placed(again).isEmpty());
+        back.m_6034_(7000 + 14, 64, 7000);
+        again.tick();
+        Map<BlockPos, RoomTemplate> later = placed(again);
+        assertTrue(later.size() > 0 && later.keySet().stream().noneMatch(more::containsKey));
+        later.putAll(more);
+        agree(later);
     }
 
     @Test

@@ -30,6 +30,7 @@ import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
+import net.minecraftforge.eventbus.api.Event;
 import org.jetbrains.annotations.Nullable;
 
 /** An entity with health, attributes, effects, equipment and hands. */
@@ -94,12 +95,18 @@ public abstract class LivingEntity extends Entity {
 
     @Nullable public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
 
-    /** Takes the instance unless the effect runs already at a higher amplifier; posts MobEffectEvent.Added. */
+    /**
+     * Posts MobEffectEvent.Applicable (a DENY refuses the effect), then MobEffectEvent.Added before the
+     * instance is stored; takes it unless the effect runs already at a higher amplifier.
+     */
     public boolean m_7292_(MobEffectInstance instance) {
+        MobEffectEvent.Applicable applicable = new MobEffectEvent.Applicable(this, instance);
+        MinecraftForge.EVENT_BUS.post(applicable);
+        if (applicable.getResult() == Event.Result.DENY) return false;
         MobEffectInstance old = activeEffects.get(instance.m_19544_());
+        MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, old, instance, null));
         if (old != null && instance.m_19564_() < old.m_19564_()) return false;
         activeEffects.put(instance.m_19544_(), instance);
-        MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, old, instance, null));
         return true;
     }
 

@@ -30,12 +30,13 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.mixin.MixinClassLoader;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 /**
  * Does for the mod what Forge does: reads META-INF/mods.toml, makes the mod event bus, constructs
- * the @Mod class, subscribes the @Mod.EventBusSubscriber classes of this side, fires the registry
+ * the @Mod class, initializes and subscribes the @Mod.EventBusSubscriber classes of this side, fires the registry
  * events, binds the tag files, then fires the setup events. Loads once per JVM.
  */
 public final class ModLoader {
@@ -56,6 +57,7 @@ public final class ModLoader {
             return mod;
         }
         loadedDist = dist;
+        MixinClassLoader.dedicatedServer = dist == Dist.DEDICATED_SERVER;
         try {
             Path root = modRoot();
             modId = readModId(root.resolve("META-INF/mods.toml"));
@@ -69,6 +71,7 @@ public final class ModLoader {
             for (Class<?> c : classes) {
                 Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
                 if (s == null || !(s.modid().isEmpty() || s.modid().equals(modId)) || !List.of(s.value()).contains(dist)) continue;
+                Class.forName(c.getName(), true, c.getClassLoader()); // as the host, which initializes each subscriber
                 (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
             }
             List<ForgeRegistry<?>> registries = new ArrayList<>(ForgeRegistry.all());

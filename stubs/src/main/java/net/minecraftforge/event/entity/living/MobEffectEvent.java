@@ -16,7 +16,12 @@ public abstract class MobEffectEvent extends LivingEvent {
 
     @Nullable public MobEffectInstance getEffectInstance() { return effectInstance; }
 
-    /** An effect was given to the entity (replacing oldEffect, if it had one). */
+    /** Asks whether the effect may be given at all; a DENY result refuses it. */
+    public static class Applicable extends MobEffectEvent {
+        public Applicable(LivingEntity entity, MobEffectInstance effectInstance) { super(entity, effectInstance); }
+    }
+
+    /** An effect is being given to the entity (replacing oldEffect, if it had one); posted before it is stored. */
     public static class Added extends MobEffectEvent {
         private final MobEffectInstance oldEffect;
 

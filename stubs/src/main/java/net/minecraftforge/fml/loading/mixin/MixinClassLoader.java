@@ -11,7 +11,8 @@ import org.spongepowered.asm.mixin.transformer.throwables.IllegalClassLoadError;
  * The class loader the game runs under, so that the mod's mixins are woven into the classes they
  * target. It defines itself every class found in a folder of the class path (the stand-in, the
  * mod and the tests), passed through the mixin transformer; the libraries' jars and this package
- * stay with the parent. Run with -Djava.system.class.loader=net.minecraftforge.fml.loading.mixin.MixinClassLoader
+ * stay with the parent. As on the host, a dedicated server has no client classes (net.minecraft.client).
+ * Run with -Djava.system.class.loader=net.minecraftforge.fml.loading.mixin.MixinClassLoader
  */
 public class MixinClassLoader extends ClassLoader {
     static {
@@ -19,6 +20,8 @@ public class MixinClassLoader extends ClassLoader {
     }
 
     private static final String OWN = MixinClassLoader.class.getPackageName() + ".";
+    /** Set by the loader when it loads the mod as a dedicated server. */
+    public static volatile boolean dedicatedServer;
     private IMixinTransformer transformer;
 
     public MixinClassLoader(ClassLoader parent) {
@@ -29,6 +32,9 @@ public class MixinClassLoader extends ClassLoader {
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         URL url = name.startsWith("java.") || name.startsWith(OWN) ? null : getParent().getResource(name.replace('.', '/') + ".class");
         if (url == null || !url.getProtocol().equals("file")) return super.loadClass(name, resolve);
+        if (dedicatedServer && name.startsWith("net.minecraft.client.")) {
+            throw new ClassNotFoundException("Attempted to load class " + name + " for invalid dist DEDICATED_SERVER");
+        }
         synchronized (getClassLoadingLock(name)) {
             Class<?> c = findLoadedClass(name);
             if (c == null) {
