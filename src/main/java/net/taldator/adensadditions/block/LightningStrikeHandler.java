@@ -25,6 +25,8 @@ public class LightningStrikeHandler {
     public static void onLightningSpawn(EntityJoinLevelEvent event) {
         // Every other entity returns here at once, which keeps this per-entity event cheap.
         if (!(event.getEntity() instanceof LightningBolt)) return;
+        // The bolt joins the client's level too; only the server rolls and sets blocks.
+        if (event.getLevel().f_46443_) return;
 
         LightningBolt lightning = (LightningBolt) event.getEntity();
         Level level = event.getLevel();

@@ -11,7 +11,8 @@ public class CustomSkyEffects extends DimensionSpecialEffects {
 
     @Override
     public Vec3 m_5927_(Vec3 pFogColor, float pBrightness) {
-        return null;
+        // The fog keeps its colour at any brightness.
+        return pFogColor;
     }
 
     @Override

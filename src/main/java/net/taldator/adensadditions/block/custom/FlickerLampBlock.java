@@ -20,7 +20,7 @@ public class FlickerLampBlock extends Block {
 
     public FlickerLampBlock() {
         super(Properties.m_284310_()
-                .m_60978_(-2.0f)
+                .m_60978_(2.0f)
                 .m_60953_(state -> state.m_61143_(LIT) ? 15 : 0)
                 .m_60977_());
         // Lamps start lit, so a freshly placed lamp gives light and is eligible for random ticks

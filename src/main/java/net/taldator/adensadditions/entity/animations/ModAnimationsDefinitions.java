@@ -149,7 +149,7 @@ public class ModAnimationsDefinitions {
                     .m_232279_("arm_left",
                             new AnimationChannel(AnimationChannel.Targets.f_232251_,
                                     new Keyframe(0.0f, KeyframeAnimations.m_253186_(-1.5f, 0.0f, 1.5f), AnimationChannel.Interpolations.f_232230_),
-                                    new Keyframe(0.5f, KeyframeAnimations.m_253186_(0.5f, 0.0f, 0.5f), AnimationChannel.Interpolations.f_232230_),
+                                    new Keyframe(0.5f, KeyframeAnimations.m_253186_(1.5f, 0.0f, 1.5f), AnimationChannel.Interpolations.f_232230_),
                                     new Keyframe(1.0f, KeyframeAnimations.m_253186_(1.5f, 0.0f, -1.5f), AnimationChannel.Interpolations.f_232230_),
                                     new Keyframe(1.5f, KeyframeAnimations.m_253186_(-1.5f, 0.0f, -1.5f), AnimationChannel.Interpolations.f_232230_),
                                     new Keyframe(2.0f, KeyframeAnimations.m_253186_(-1.5f, 0.0f, 1.5f), AnimationChannel.Interpolations.f_232230_)

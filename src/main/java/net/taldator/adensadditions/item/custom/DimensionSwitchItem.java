@@ -1,7 +1,7 @@
 package net.taldator.adensadditions.item.custom;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
@@ -30,8 +30,9 @@ public class DimensionSwitchItem extends Item {
     private static final int COOLDOWN_TIME = 200; // 10 seconds cooldown (200 ticks)
     /**
      * Per-player cooldowns keyed by the Player object, kept apart from the player's own cooldowns.
+     * Weak keys let a player object that left the game go.
      */
-    private static final Map<Player, ItemCooldowns> playerCooldowns = new HashMap<>();
+    private static final Map<Player, ItemCooldowns> playerCooldowns = new WeakHashMap<>();
 
     public DimensionSwitchItem(Properties properties) {
         super(properties.m_41503_(16)); // Allow up to 16 uses

@@ -38,7 +38,11 @@ public class DiscardedSwitchItem extends Item {
                 Item newItem = TRANSFORMATIONS.get(clickedBlock);
                 // One switch item is consumed per conversion.
                 context.m_43722_().m_41774_(1);
-                context.m_43723_().m_36356_(new ItemStack(newItem));
+                ItemStack amulet = new ItemStack(newItem);
+                // A full inventory drops the amulet at the player instead.
+                if (!context.m_43723_().m_150109_().m_36054_(amulet)) {
+                    context.m_43723_().m_36176_(amulet, false);
+                }
 
                 // Play sound
                 level.m_247517_(null, clickedPos, SoundEvents.f_11998_, SoundSource.BLOCKS);

@@ -101,7 +101,11 @@ public class EmptyAmuletItem extends Item {
             // One amulet is used up even in Creative, unlike the bottle in the conductor block.
             heldStack.m_41774_(1);
 
-            player.m_36356_(new ItemStack(outputItem));
+            ItemStack trinket = new ItemStack(outputItem);
+            // A full inventory drops the trinket at the player instead.
+            if (!player.m_150109_().m_36054_(trinket)) {
+                player.m_36176_(trinket, false);
+            }
 
             level.m_5594_(null, pos, SoundEvents.f_11998_, SoundSource.BLOCKS, 1.0f, 1.0f);
 

@@ -37,7 +37,6 @@ import org.jetbrains.annotations.Nullable;
 @Mod.EventBusSubscriber(modid = "adensadditions", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class PerithystScytheItem extends SwordItem {
 
-    private long lastUseTime = 0;
     /**
      * 600 / 20 = 30 particle bursts at most.
      */
@@ -65,9 +64,10 @@ public class PerithystScytheItem extends SwordItem {
     @Override
     public @NotNull InteractionResultHolder<ItemStack> m_7203_(Level world, @NotNull Player player, @NotNull InteractionHand hand) {
         long currentTime = world.m_46467_();
-        // lastUseTime starts at 0. A use needs a gap of at least 45 (20 + 25); anything less
+        // The last use time is kept per player in persistent data, as the texture cycle time
+        // below, and starts at 0. A use needs a gap of at least 45 (20 + 25); anything less
         // returns the stack unchanged.
-        if (currentTime - lastUseTime < COOLDOWN_TIME + 25) {
+        if (currentTime - player.getPersistentData().m_128454_("LastScytheUseTime") < COOLDOWN_TIME + 25) {
             return InteractionResultHolder.m_19100_(player.m_21120_(hand));
         }
 
@@ -75,7 +75,7 @@ public class PerithystScytheItem extends SwordItem {
             ItemStack scythe = player.m_21120_(hand);
             BlockPos blockPos = player.m_20183_().m_7495_();
             // A smithing table at blockPos turns the use into a variant cycle. It returns before
-            // lastUseTime is set, so cycling does not start the cooldown.
+            // the last use time is set, so cycling does not start the cooldown.
             if (world.m_8055_(blockPos).m_60734_() instanceof SmithingTableBlock) {
                 cycleTextureVariant(scythe, player);
                 return InteractionResultHolder.m_19090_(scythe);
@@ -132,9 +132,9 @@ public class PerithystScytheItem extends SwordItem {
                 }
             }
 
-            // Only reached on the side where f_46443_ is false. That is the only place lastUseTime
-            // moves.
-            lastUseTime = currentTime;
+            // Only reached on the side where f_46443_ is false. That is the only place the last use
+            // time moves.
+            player.getPersistentData().m_128356_("LastScytheUseTime", currentTime);
         }
 
         return InteractionResultHolder.m_19090_(player.m_21120_(hand));
@@ -144,10 +144,12 @@ public class PerithystScytheItem extends SwordItem {
         new Thread(() -> {
             try {
                 ParticleOptions particleType = getPersistentParticleForVariant(variant);
-                // Up to 30 bursts, 30 ms apart, so about 0.9 s. Stops early once m_6084_ fails for
-                // the entity.
-                for (int i = 0; i < PARTICLE_DURATION && entity.m_6084_(); i++) {
-                    world.m_8767_(particleType, entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(), 3, 0.3, 0.3, 0.3, 0.05);
+                // Up to 30 bursts, 30 ms apart, so about 0.9 s. Each is handed to the server thread,
+                // which alone reads the entity and sends; none once m_6084_ fails for the entity.
+                for (int i = 0; i < PARTICLE_DURATION; i++) {
+                    world.m_7654_().execute(() -> {
+                        if (entity.m_6084_()) world.m_8767_(particleType, entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(), 3, 0.3, 0.3, 0.3, 0.05);
+                    });
                     Thread.sleep(30L);
                 }
             } catch (InterruptedException ignored) {

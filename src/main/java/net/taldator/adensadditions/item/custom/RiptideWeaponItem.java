@@ -108,7 +108,7 @@ public class RiptideWeaponItem extends SwordItem {
             }
 
             setCharges(pStack, charges - 1);
-            setLastUseTick(pStack, player.f_19797_);
+            setLastUseTick(pStack, (int) pLevel.m_46467_());
             // Spending the last charge gives LONG_COOLDOWN (150 ticks); any other spend gives
             // SHORT_COOLDOWN (20).
             player.m_36335_().m_41524_(this, charges - 1 <= 0 ? LONG_COOLDOWN : SHORT_COOLDOWN);
@@ -132,10 +132,12 @@ public class RiptideWeaponItem extends SwordItem {
             int lastUseTick = tag.m_128451_("lastUseTick");
 
             // Recovery resets lastUseTick, so charges return one at a time: from 0, full again
-            // after 3 × 50 = 150 ticks. A missing "lastUseTick" reads as 0.
-            if (charges < MAX_CHARGES && (player.f_19797_ - lastUseTick) >= CHARGE_RECOVERY_TIME) {
+            // after 3 × 50 = 150 ticks. A missing "lastUseTick" reads as 0. Game time, unlike the
+            // player's tick count, goes on over death and relogging.
+            int now = (int) pLevel.m_46467_();
+            if (charges < MAX_CHARGES && (now - lastUseTick) >= CHARGE_RECOVERY_TIME) {
                 setCharges(pStack, charges + 1);
-                tag.m_128405_("lastUseTick", player.f_19797_);
+                tag.m_128405_("lastUseTick", now);
             }
         }
     }
@@ -171,11 +173,14 @@ public class RiptideWeaponItem extends SwordItem {
         new Thread(() -> {
             try {
                 ParticleOptions particleType = (ParticleOptions) ModParticles.PERITHYST_PARTICLES.get();
-                // Up to 20 bursts, 30 ms apart (about 0.6 s), stopping early if the entity dies.
-                for (int i = 0; i < PARTICLE_DURATION && entity.m_6084_(); i++) {
-                    world.m_8767_(particleType,
-                            entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(),
-                            3, 0.3, 0.3, 0.3, 0.05);
+                // Up to 20 bursts, 30 ms apart (about 0.6 s), each handed to the server thread,
+                // which alone reads the entity and sends; none once the entity dies.
+                for (int i = 0; i < PARTICLE_DURATION; i++) {
+                    world.m_7654_().execute(() -> {
+                        if (entity.m_6084_()) world.m_8767_(particleType,
+                                entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(),
+                                3, 0.3, 0.3, 0.3, 0.05);
+                    });
                     Thread.sleep(30);
                 }
             } catch (InterruptedException ignored) {}

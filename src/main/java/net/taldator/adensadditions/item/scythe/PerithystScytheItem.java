@@ -181,8 +181,9 @@ public class PerithystScytheItem extends SwordItem implements IBackRenderable {
         boolean isFractureReady = pStack.m_41784_().m_128471_(FRACTURE_READY_KEY);
 
         if (fracLvl > 0 && isFractureReady) {
-            float baseDamage = (float) player.m_21133_(Attributes.f_22281_);
-            // Attribute value times 0.5 per level: 8 damage at level 2 adds 8.
+            // The attribute already holds the bonus that getAttributeModifiers shows, so it is taken
+            // off before the attribute value is multiplied: 8 damage at level 2 adds 8.
+            float baseDamage = (float) player.m_21133_(Attributes.f_22281_) - this.m_43299_() * (0.5F * fracLvl);
             float bonusDamage = baseDamage * (0.5F * fracLvl);
 
             // The field is zeroed for the extra hit and restored after, so the bonus is not

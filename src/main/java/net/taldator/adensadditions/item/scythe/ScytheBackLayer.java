@@ -40,7 +40,8 @@ public class ScytheBackLayer extends RenderLayer<AbstractClientPlayer, PlayerMod
         // Transforms into this model part's space so the item follows the body's pose.
         this.m_117386_().f_102810_.m_104299_(pMatrixStack);
 
-        CompoundTag tag = offhand.m_41784_();
+        // Read only: a stack without a tag gets none attached by rendering.
+        CompoundTag tag = offhand.m_41782_() ? offhand.m_41783_() : new CompoundTag();
 
         boolean isSprinting = pPlayer.m_20142_();
         boolean isSneaking = pPlayer.m_6047_();

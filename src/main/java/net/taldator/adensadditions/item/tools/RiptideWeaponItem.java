@@ -230,15 +230,18 @@ public class RiptideWeaponItem extends SwordItem {
     private void applyPersistentParticles(ServerLevel level, LivingEntity entity) {
         // Starte einen separaten Thread für persistente Partikel
         new Thread(() -> {
-            // Stops early once the entity fails the check.
-            for (int i = 0; i < PARTICLE_DURATION && entity.m_6084_(); i++) {
-                level.m_8767_(
-                        ModParticles.PERITHYST_PARTICLES.get(),
-                        entity.m_20185_(),
-                        entity.m_20186_() + 1.0,
-                        entity.m_20189_(),
-                        3, 0.3, 0.3, 0.3, 0.05
-                );
+            // Each burst is handed to the server thread, which alone reads the entity and sends;
+            // none once the entity fails the check.
+            for (int i = 0; i < PARTICLE_DURATION; i++) {
+                level.m_7654_().execute(() -> {
+                    if (entity.m_6084_()) level.m_8767_(
+                            ModParticles.PERITHYST_PARTICLES.get(),
+                            entity.m_20185_(),
+                            entity.m_20186_() + 1.0,
+                            entity.m_20189_(),
+                            3, 0.3, 0.3, 0.3, 0.05
+                    );
+                });
                 try {
                     Thread.sleep(30); // 30ms Intervall
                 } catch (InterruptedException e) {

@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
@@ -101,7 +102,7 @@ class BlockJobsTest {
 
     static int light(BlockState s) { return s.m_60734_().properties.lightEmission.applyAsInt(s); }
 
-    static int strike(ServerLevel level, Entity entity) {
+    static int strike(Level level, Entity entity) {
         for (BlockPos p : BOX) level.m_46597_(p, COMPOSITE_CONDUCTOR.get().m_49966_());
         entity.m_6034_(0.5, 64, 0.5);
         level.m_7967_(entity);
@@ -311,6 +312,9 @@ class BlockJobsTest {
     void lightningEnergizesConductors() {
         ServerLevel level = TestHost.level();
         assertTrue(strike(level, EntityType.LIGHTNING_BOLT.m_20615_(level)) > 0);
+        // the client's copy of the bolt changes nothing
+        ClientLevel client = new ClientLevel();
+        for (int i = 0; i < 20; i++) assertEquals(0, strike(client, EntityType.LIGHTNING_BOLT.m_20615_(client)));
     }
 
     @Test

@@ -138,9 +138,9 @@ class ScytheTest {
         LivingEntity a = slime(1), b = slime(1);
         dash(1);
         tick(1);
-        // attack 1 + 7 + 3.5 shown, plus the bonus 11.5 * 0.5
+        // attack 1 + 7 + 3.5 shown, plus the bonus (1 + 7) * 0.5
         p.attack(a);
-        assertEquals(20 - 11.5F - 5.75F, a.m_21223_(), 1e-4);
+        assertEquals(20 - 11.5F - 4F, a.m_21223_(), 1e-4);
         assertFalse(s.m_41783_().m_128471_("fracture_ready"));
         tick(1);
         p.attack(b);
