@@ -50,5 +50,12 @@ class UnregisteredWeaponsTest {
         weapon.m_7203_(l, p, MAIN_HAND);
         p.releaseUsingItem();
         assertTrue(trail() > 4);
+        // after a respawn the new player's tick count starts below the stored tick: recovery still comes
+        ServerPlayer respawned = TestHost.player(l, 0, 64, 0);
+        ItemStack stack = p.m_21205_();
+        stack.m_41784_().m_128405_("lastUseTick", 150);
+        respawned.setItemInHand(MAIN_HAND, stack);
+        for (int i = 0; i < 51; i++) respawned.m_8119_();
+        assertEquals(2, stack.m_41783_().m_128451_("charges"));
     }
 }

@@ -66,7 +66,11 @@ public class PeridotFillAltarBlock extends Block {
             if (!level.f_46443_) {
                 level.m_7731_(pos, state.m_61124_(FILLED, false), 3);
                 level.m_5594_(null, pos, SoundEvents.f_12016_, SoundSource.BLOCKS, 1.0f, 1.0f);
-                player.m_36356_(new ItemStack(ModItems.PERIDOT.get()));
+                ItemStack peridot = new ItemStack(ModItems.PERIDOT.get());
+                // A full inventory drops the peridot at the player instead.
+                if (!player.m_150109_().m_36054_(peridot)) {
+                    player.m_36176_(peridot, false);
+                }
             }
             return InteractionResult.m_19078_(level.f_46443_);
         }

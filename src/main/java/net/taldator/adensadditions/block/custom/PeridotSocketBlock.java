@@ -69,8 +69,11 @@ public class PeridotSocketBlock extends Block {
                 level.m_7731_(pos, (BlockState) state.m_61124_(FILLED, false), 3);
                 level.m_5594_(null, pos, SoundEvents.f_12016_, SoundSource.BLOCKS, 1.0F, 1.0F);
 
-                // Return peridot item to the player's inventory
-                player.m_36356_(new ItemStack((ItemLike) ModItems.PERIDOT.get()));
+                // Return peridot item to the player's inventory, or drop it there when it is full
+                ItemStack peridot = new ItemStack((ItemLike) ModItems.PERIDOT.get());
+                if (!player.m_150109_().m_36054_(peridot)) {
+                    player.m_36176_(peridot, false);
+                }
             }
             return InteractionResult.m_19078_(level.f_46443_);
         }

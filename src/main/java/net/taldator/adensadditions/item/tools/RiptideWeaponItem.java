@@ -122,9 +122,9 @@ public class RiptideWeaponItem extends SwordItem {
         int last = getLastUseTick(stack);
         int delta = Math.max(0, player.f_19797_ - last);
 
-        // A stored tick more than 200 ahead of the player's tick counter is reset to now, so
-        // recovery restarts rather than stalling.
-        if (last > player.f_19797_ + 200) {
+        // A stored tick ahead of the player's tick counter, which restarts at zero after death or
+        // relogging, is reset to now, so recovery restarts rather than stalling.
+        if (last > player.f_19797_) {
             setLastUseTick(stack, player.f_19797_);
             last = player.f_19797_;
             delta = 0;

@@ -145,6 +145,11 @@ class BlockJobsTest {
         assertEquals(CONSUME, use(level, P, player, NONE));
         assertSame(EMPTY, level.m_8055_(P));
         assertTrue(holds(player, ModItems.PERIDOT.get()));
+        // a full inventory, taken back with the empty off hand: the peridot drops at the player
+        level.m_46597_(P, FULL);
+        player.m_150109_().f_35974_.replaceAll(s -> new ItemStack(Items.f_42612_));
+        FULL.m_60734_().m_6227_(FULL, level, P, player, InteractionHand.OFF_HAND, new BlockHitResult(P.m_252807_(), Direction.UP, P, false));
+        assertTrue(level.entities().stream().anyMatch(e -> e instanceof ItemEntity i && i.getItem().m_150930_(ModItems.PERIDOT.get())));
     }
 
     @Test
