@@ -1,6 +1,5 @@
 package net.taldator.adensadditions.effects;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
@@ -37,7 +36,7 @@ public class CrystalRageEffect extends MobEffect
             double y = entity.m_20186_() + entity.m_217043_().m_188500_() * entity.m_20206_();
             double z = entity.m_20189_() + (entity.m_217043_().m_188500_() - 0.5) * entity.m_20205_();
 
-            level.m_7106_((ParticleOptions) ModParticles.BLOOD_PARTICLES.get(), x, y, z, 0.0, 0.0, 0.0);
+            level.m_7106_(ModParticles.BLOOD_PARTICLES.get(), x, y, z, 0.0, 0.0, 0.0);
         }
     }
 }

@@ -7,7 +7,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 public enum ModArmorMaterials implements ArmorMaterial {
 	/**
@@ -15,7 +14,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
 	 * resolved only when it is needed.
 	 */
 	COMPOSITE("composite", 20, new int[]{3, 7, 6, 3}, 15, SoundEvents.f_11677_, 1.0F, 0.0F,
-		() -> Ingredient.m_43929_(new ItemLike[]{ModItems.PERIDOT_COMPOSITE.get()}));
+		() -> Ingredient.m_43929_(ModItems.PERIDOT_COMPOSITE.get()));
 	
 	/** Durability of each piece per point of the durability multiplier, in ArmorItem.Type order. */
 	private static final int[] BASE_DURABILITY = {11, 16, 15, 13};

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -29,7 +28,7 @@ public class ModCreativeModeTabs {
 		"peridot_tab",
 		() ->
 			CreativeModeTab.builder()
-				.m_257737_(() -> new ItemStack((ItemLike) ModItems.PERIDOT.get()))
+				.m_257737_(() -> new ItemStack(ModItems.PERIDOT.get()))
 				.m_257941_(Component.m_237115_("creativetab.adensadditions.peridot_tab"))
 				.m_257501_(
 					(itemDisplayParameters, output) -> {

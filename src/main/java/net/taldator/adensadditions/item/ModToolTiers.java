@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.Tiers;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ForgeTier;
 import net.minecraftforge.common.TierSortingRegistry;
 import net.taldator.adensadditions.util.ModTags;
@@ -18,7 +17,7 @@ public class ModToolTiers {
 	 */
 	public static final Tier PERITHYST = TierSortingRegistry.registerTier(
 		new ForgeTier(5, 2048, 5.0F, 5.0F, 30,
-			ModTags.Blocks.NEEDS_PERITHYST_TOOL, () -> Ingredient.m_43929_(new ItemLike[]{ModItems.PERITHYST_SHARD.get()})),
+			ModTags.Blocks.NEEDS_PERITHYST_TOOL, () -> Ingredient.m_43929_(ModItems.PERITHYST_SHARD.get())),
 		new ResourceLocation("adensadditions", "perithyst"), List.of(Tiers.DIAMOND), List.of());
 	
 	/**
@@ -27,6 +26,6 @@ public class ModToolTiers {
 	 */
 	public static final Tier ABERRANT = TierSortingRegistry.registerTier(
 		new ForgeTier(5, 2048, 5.0F, 5.0F, 30,
-			ModTags.Blocks.NEEDS_PERITHYST_TOOL, () -> Ingredient.m_43929_(new ItemLike[]{ModItems.TATTERED_PLATES.get()})),
+			ModTags.Blocks.NEEDS_PERITHYST_TOOL, () -> Ingredient.m_43929_(ModItems.TATTERED_PLATES.get())),
 		new ResourceLocation("adensadditions", "aberrant"), List.of(Tiers.DIAMOND), List.of());
 }

@@ -5,7 +5,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -39,7 +38,7 @@ public class PeridotTrimColorsMixin {
                     }
                     // All bits set, so the texture keeps its own colour.
                     return -1;
-                }, new ItemLike[]{item});
+                }, item);
             }
         }
     }

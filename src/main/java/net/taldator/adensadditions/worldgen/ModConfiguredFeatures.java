@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstapContext;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -37,9 +36,9 @@ public class ModConfiguredFeatures {
         // For each position, targets are tried in list order and the first matching test decides
         // which ore is placed. Each target uses the ore block's default state.
         List<OreConfiguration.TargetBlockState> overworldPeridotOres = List.of(
-                OreConfiguration.m_161021_(sandReplaceable, ((Block) ModBlocks.SAND_PERIDOT_ORE.get()).m_49966_())
-                , OreConfiguration.m_161021_(redSandReplaceable, ((Block) ModBlocks.RED_SAND_PERIDOT_ORE.get()).m_49966_())
-                , OreConfiguration.m_161021_(clayReplaceable, ((Block) ModBlocks.CLAY_PERIDOT_ORE.get()).m_49966_()));
+                OreConfiguration.m_161021_(sandReplaceable, ModBlocks.SAND_PERIDOT_ORE.get().m_49966_())
+                , OreConfiguration.m_161021_(redSandReplaceable, ModBlocks.RED_SAND_PERIDOT_ORE.get().m_49966_())
+                , OreConfiguration.m_161021_(clayReplaceable, ModBlocks.CLAY_PERIDOT_ORE.get().m_49966_()));
 
         // The 4 is the vein size given to OreConfiguration.
         register(context, OVERWORLD_PERIDOT_ORE_KEY, Feature.f_65731_, new OreConfiguration(overworldPeridotOres, 4));

@@ -8,7 +8,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -45,14 +44,14 @@ public class CompositeConductorBlock extends Block {
                 }
 
                 // 2. Give the player the Charged Essence
-                ItemStack chargedEssence = new ItemStack((ItemLike) ModItems.LIGHTNING_BOTTLE.get());
+                ItemStack chargedEssence = new ItemStack(ModItems.LIGHTNING_BOTTLE.get());
                 if (!pPlayer.m_150109_().m_36054_(chargedEssence)) {
                     // If inventory is full, drop it at their feet
                     pPlayer.m_36176_(chargedEssence, false);
                 }
 
                 // 3. Reset the block to the default Composite Conductor state
-                pLevel.m_7731_(pPos, ((Block) ModBlocks.COMPOSITE_CONDUCTOR.get()).m_49966_(), 3);
+                pLevel.m_7731_(pPos, ModBlocks.COMPOSITE_CONDUCTOR.get().m_49966_(), 3);
 
                 // 4. Play sound effects
                 pLevel.m_5594_(null, pPos, SoundEvents.f_11770_, SoundSource.BLOCKS, 1.0f, 1.0f);

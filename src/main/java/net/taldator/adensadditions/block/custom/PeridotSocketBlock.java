@@ -2,18 +2,14 @@ package net.taldator.adensadditions.block.custom;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -21,7 +17,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.taldator.adensadditions.block.ModBlocks;
 import net.taldator.adensadditions.item.ModItems;
@@ -39,21 +34,21 @@ public class PeridotSocketBlock extends Block {
     public PeridotSocketBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // New sockets start empty, so a peridot must be inserted before any growth can happen.
-        this.m_49959_((BlockState) this.m_49966_().m_61124_(FILLED, false));
+        this.m_49959_(this.m_49966_().m_61124_(FILLED, false));
     }
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos,
                                      Player player, InteractionHand hand, BlockHitResult hit) {
         ItemStack itemstack = player.m_21120_(hand);
-        boolean isFilled = (Boolean) state.m_61143_(FILLED);
+        boolean isFilled = state.m_61143_(FILLED);
 
         // Filling logic
-        if (!isFilled && itemstack.m_150930_((Item) ModItems.PERIDOT.get())) {
+        if (!isFilled && itemstack.m_150930_(ModItems.PERIDOT.get())) {
             // The state change, sound and item handling run only when level.f_46443_ is false. The
             // other side just returns the result below.
             if (!level.f_46443_) {
-                level.m_7731_(pos, (BlockState) state.m_61124_(FILLED, true), 3);
+                level.m_7731_(pos, state.m_61124_(FILLED, true), 3);
                 level.m_5594_(null, pos, SoundEvents.f_12013_, SoundSource.BLOCKS, 1.0F, 1.0F);
 
                 if (!player.m_150110_().f_35937_) {
@@ -66,11 +61,11 @@ public class PeridotSocketBlock extends Block {
         // Removing logic
         else if (isFilled && itemstack.m_41619_()) {
             if (!level.f_46443_) {
-                level.m_7731_(pos, (BlockState) state.m_61124_(FILLED, false), 3);
+                level.m_7731_(pos, state.m_61124_(FILLED, false), 3);
                 level.m_5594_(null, pos, SoundEvents.f_12016_, SoundSource.BLOCKS, 1.0F, 1.0F);
 
                 // Return peridot item to the player's inventory, or drop it there when it is full
-                ItemStack peridot = new ItemStack((ItemLike) ModItems.PERIDOT.get());
+                ItemStack peridot = new ItemStack(ModItems.PERIDOT.get());
                 if (!player.m_150109_().m_36054_(peridot)) {
                     player.m_36176_(peridot, false);
                 }
@@ -86,7 +81,7 @@ public class PeridotSocketBlock extends Block {
     public void m_213898_(BlockState pState, ServerLevel pLevel, BlockPos pPos, RandomSource pRandom) {
 
         // Empty sockets never convert anything.
-        if (!(Boolean) pState.m_61143_(FILLED)) {
+        if (!pState.m_61143_(FILLED)) {
             return;
         }
 
@@ -106,17 +101,17 @@ public class PeridotSocketBlock extends Block {
                 // sockets the draw must fall under 0.5, and with 4 it always succeeds.
                 if (pRandom.m_188501_() < count * 0.25F) {
                     pLevel.m_7731_(neighborPos,
-                            ((Block) ModBlocks.BUDDING_PERITHYST.get()).m_49966_(),
+                            ModBlocks.BUDDING_PERITHYST.get().m_49966_(),
                             3);
 
                     // The socket cleared may be a different one from the socket that ticked.
                     PeridotSocketBlock.tryConsumeRandomSocket(pLevel, neighborPos);
 
-                    pLevel.m_5594_(null, neighborPos, (SoundEvent) ModSounds.PERITHYST.get(),
+                    pLevel.m_5594_(null, neighborPos, ModSounds.PERITHYST.get(),
                             SoundSource.BLOCKS, 1.0F, 1.0F);
 
                     // Particle spawn
-                    pLevel.m_8767_((SimpleParticleType) ModParticles.BONE_PARTICLES.get(),
+                    pLevel.m_8767_(ModParticles.BONE_PARTICLES.get(),
                             neighborPos.m_123341_() + 0.5,
                             neighborPos.m_123342_() + 0.6,
                             neighborPos.m_123343_() + 0.5,
@@ -145,7 +140,7 @@ public class PeridotSocketBlock extends Block {
     private static boolean isFilled(Level level, BlockPos pos) {
         BlockState state = level.m_8055_(pos);
         // The block type is checked first because only sockets carry FILLED.
-        return state.m_60734_() instanceof PeridotSocketBlock && (Boolean) state.m_61143_(FILLED);
+        return state.m_60734_() instanceof PeridotSocketBlock && state.m_61143_(FILLED);
     }
 
     // Consume sockets upon growing budding perithyst
@@ -165,8 +160,8 @@ public class PeridotSocketBlock extends Block {
             BlockState state = level.m_8055_(target);
 
             // Only the first filled socket found is emptied. If none is filled, nothing changes.
-            if (state.m_60734_() instanceof PeridotSocketBlock && (Boolean) state.m_61143_(FILLED)) {
-                level.m_7731_(target, (BlockState) state.m_61124_(FILLED, false), 3);
+            if (state.m_60734_() instanceof PeridotSocketBlock && state.m_61143_(FILLED)) {
+                level.m_7731_(target, state.m_61124_(FILLED, false), 3);
                 level.m_5594_(null, target, SoundEvents.f_11983_, SoundSource.BLOCKS, 1.0F, 0.8F);
                 return;
             }
@@ -176,6 +171,6 @@ public class PeridotSocketBlock extends Block {
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         // FILLED must be declared here, or the constructor's default state could not set it.
-        builder.m_61104_(new Property[]{FILLED});
+        builder.m_61104_(FILLED);
     }
 }

@@ -34,7 +34,7 @@ public class AberrationRenderer extends MobRenderer<AberrationEntity, Aberration
         if (entity.explodeTimer > 0) {
             // Adding partialTickTime keeps the effect smooth between ticks. progress reaches 1 at
             // explodeTimer 40.
-            float pt = (float) entity.explodeTimer + partialTickTime;
+            float pt = entity.explodeTimer + partialTickTime;
             float progress = pt / 40.0F;         // 0-1 over 40 ticks
 
             // Effet de stretch en plus à la fin
@@ -85,7 +85,7 @@ public class AberrationRenderer extends MobRenderer<AberrationEntity, Aberration
 
         // Effet de légère inclinaison avant l'explosion
         if (entity.explodeTimer > 0) {
-            float progress = ((float) entity.explodeTimer + partialTickTime) / 40.0F;
+            float progress = (entity.explodeTimer + partialTickTime) / 40.0F;
             // The tilt swings with a sine of the timer. Its amplitude rises linearly from 0 to 1.2
             // at progress 1.
             float shiver = (float) Math.sin((entity.explodeTimer + partialTickTime) * 1.5F) * (progress * 1.2F);

@@ -58,7 +58,7 @@ public class ClumpProjectileEntity extends ThrowableItemProjectile {
             float damage = 3.0f;
             // The owner is passed only when it is a LivingEntity; any other owner, or none, gives
             // a damage source with a null attacker.
-            DamageSource source = this.m_269291_().m_269390_(this, owner instanceof LivingEntity ? (LivingEntity)owner : null);
+            DamageSource source = this.m_269291_().m_269390_(this, owner instanceof LivingEntity ? owner : null);
             livingTarget.m_6469_(source, damage);
         }
         // Unlike the block-hit sound, this one is not guarded by m_5776_() and uses m_5720_()

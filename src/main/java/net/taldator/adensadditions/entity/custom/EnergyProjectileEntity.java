@@ -63,7 +63,7 @@ public class EnergyProjectileEntity extends ThrowableItemProjectile {
             float damage = 3.0f;
             // Same owner rule as the clump: a non-living or missing owner leaves the attacker
             // null.
-            DamageSource source = this.m_269291_().m_269390_(this, owner instanceof LivingEntity ? (LivingEntity)owner : null);
+            DamageSource source = this.m_269291_().m_269390_(this, owner instanceof LivingEntity ? owner : null);
             livingTarget.m_6469_(source, damage);
         }
         // Damage is applied outside this guard, but lightning and sound only run when m_5776_() is

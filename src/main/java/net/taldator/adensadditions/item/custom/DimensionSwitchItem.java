@@ -4,7 +4,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -59,7 +58,7 @@ public class DimensionSwitchItem extends Item {
             serverPlayer.m_9236_().m_6263_(null, serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), sound, SoundSource.PLAYERS, 1.0f, 1.0f);
 
             ServerLevel serverLevel = (ServerLevel) world;
-            serverLevel.m_8767_((SimpleParticleType) ModParticles.PERITHYST_PARTICLES.get(), player.m_20185_(), player.m_20186_() + 1, player.m_20189_(), 30, 0.5, 1.0, 0.5, 0.1);
+            serverLevel.m_8767_(ModParticles.PERITHYST_PARTICLES.get(), player.m_20185_(), player.m_20186_() + 1, player.m_20189_(), 30, 0.5, 1.0, 0.5, 0.1);
 
             // Dimension switch logic
             switchDimension(serverPlayer);

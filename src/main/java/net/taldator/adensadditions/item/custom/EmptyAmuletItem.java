@@ -114,9 +114,9 @@ public class EmptyAmuletItem extends Item {
             for (int i = 0; i < 20; ++i) {
                 // With draws in [0, 1), x and z land within the block (pos + 0 to 1) and y spans
                 // 0.7 to 1.3 above it.
-                double x = (double) pos.m_123341_() + 0.5 + level.f_46441_.m_188500_() - 0.5;
-                double y = (double) pos.m_123342_() + 0.7 + level.f_46441_.m_188500_() * 0.6;
-                double z = (double) pos.m_123343_() + 0.5 + level.f_46441_.m_188500_() - 0.5;
+                double x = pos.m_123341_() + 0.5 + level.f_46441_.m_188500_() - 0.5;
+                double y = pos.m_123342_() + 0.7 + level.f_46441_.m_188500_() * 0.6;
+                double z = pos.m_123343_() + 0.5 + level.f_46441_.m_188500_() - 0.5;
 
                 // Velocities are scaled by 0.04, so particles drift only slightly.
                 double dx = level.f_46441_.m_188583_() * 0.04;

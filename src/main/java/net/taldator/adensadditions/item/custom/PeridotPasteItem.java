@@ -3,7 +3,6 @@ package net.taldator.adensadditions.item.custom;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
@@ -82,7 +81,7 @@ public class PeridotPasteItem extends Item {
                     // The 0.04 factor keeps the particles' drift small.
                     double dy = level.f_46441_.m_188583_() * 0.04;  // Dirección Y aleatoria
                     double dz = level.f_46441_.m_188583_() * 0.04;  // Dirección Z aleatoria
-                    level.m_7106_((ParticleOptions) ModParticles.BONE_PARTICLES.get(), x, y, z, dx, dy, dz);
+                    level.m_7106_(ModParticles.BONE_PARTICLES.get(), x, y, z, dx, dy, dz);
                 }
             }
 

@@ -7,7 +7,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -84,7 +83,7 @@ public class RiptideWeaponItem extends SwordItem {
             // riptide-style spin attack for 20 ticks
             player.m_204079_(20);
 
-            player.m_5496_((SoundEvent) ModSounds.BIG_RIPTIDE.get(), 2.0F, 1.0F);
+            player.m_5496_(ModSounds.BIG_RIPTIDE.get(), 2.0F, 1.0F);
 
             if (pLevel instanceof ServerLevel serverLevel) {
                 applyPersistentParticles(serverLevel, player);
@@ -101,7 +100,7 @@ public class RiptideWeaponItem extends SwordItem {
                         entity.m_5997_(knockback.f_82479_, 0.5, knockback.f_82481_);
                         entity.f_19864_ = true;
 
-                        serverLevel.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent) ModSounds.BIG_RIPTIDE.get(), SoundSource.PLAYERS, 2.0F, 1.0F);
+                        serverLevel.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ModSounds.BIG_RIPTIDE.get(), SoundSource.PLAYERS, 2.0F, 1.0F);
                         applyPersistentParticles(serverLevel, entity);
                     }
                 });
@@ -118,7 +117,7 @@ public class RiptideWeaponItem extends SwordItem {
     @Override
     public boolean m_7579_(ItemStack pStack, LivingEntity pTarget, LivingEntity pAttacker) {
         if (!pTarget.m_9236_().m_5776_()) {
-            pTarget.m_9236_().m_6263_(null, pTarget.m_20185_(), pTarget.m_20186_(), pTarget.m_20189_(), (SoundEvent) ModSounds.LIL_RIPTIDE.get(), SoundSource.PLAYERS, 2.0F, 1.0F);
+            pTarget.m_9236_().m_6263_(null, pTarget.m_20185_(), pTarget.m_20186_(), pTarget.m_20189_(), ModSounds.LIL_RIPTIDE.get(), SoundSource.PLAYERS, 2.0F, 1.0F);
         }
 
         return super.m_7579_(pStack, pTarget, pAttacker);
@@ -172,7 +171,7 @@ public class RiptideWeaponItem extends SwordItem {
     private void applyPersistentParticles(ServerLevel world, LivingEntity entity) {
         new Thread(() -> {
             try {
-                ParticleOptions particleType = (ParticleOptions) ModParticles.PERITHYST_PARTICLES.get();
+                ParticleOptions particleType = ModParticles.PERITHYST_PARTICLES.get();
                 // Up to 20 bursts, 30 ms apart (about 0.6 s), each handed to the server thread,
                 // which alone reads the entity and sends; none once the entity dies.
                 for (int i = 0; i < PARTICLE_DURATION; i++) {

@@ -244,7 +244,7 @@ public class PerithystScytheItem extends SwordItem implements IBackRenderable {
             }
 
             builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", baseDamage, AttributeModifier.Operation.ADDITION));
-            builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double) -2.4F, AttributeModifier.Operation.ADDITION));
+            builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.4F, AttributeModifier.Operation.ADDITION));
             builder.put(ForgeMod.ENTITY_REACH.get(), new AttributeModifier(REACH_MODIFIER_UUID, "Weapon modifier", 2.0D, AttributeModifier.Operation.ADDITION));
             return builder.build();
         }

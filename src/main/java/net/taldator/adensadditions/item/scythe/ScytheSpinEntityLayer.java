@@ -71,7 +71,7 @@ public class ScytheSpinEntityLayer extends RenderLayer<AbstractClientPlayer, Pla
             // = 0.3, and i=2 moves 1.0 × 1.5 = 1.5.
             poseStack.m_85841_(scale, scale, scale);
 
-            poseStack.m_252880_(0.0F, -0.2F + (0.6F * (float) i), 0.0F);
+            poseStack.m_252880_(0.0F, -0.2F + (0.6F * i), 0.0F);
 
             box.m_104301_(poseStack, consumer, packedLight, OverlayTexture.f_118083_);
             poseStack.m_85849_();

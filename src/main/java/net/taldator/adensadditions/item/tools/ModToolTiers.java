@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.Tiers;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ForgeTier;
 import net.minecraftforge.common.TierSortingRegistry;
 import net.taldator.adensadditions.item.ModItems;
@@ -26,7 +25,7 @@ public class ModToolTiers {
                     4.5f,               // AttackDamageBonus
                     30,                 // Enchantibility
                     ModTags.Blocks.NEEDS_PERITHYST_TOOL,
-                    () -> Ingredient.m_43929_(new ItemLike[]{ModItems.PERITHYST_SHARD.get()})
+                    () -> Ingredient.m_43929_(ModItems.PERITHYST_SHARD.get())
             ),
             new ResourceLocation("adensadditions", "perithyst"),
             List.of(Tiers.DIAMOND),
