@@ -57,7 +57,7 @@ public class ModDimensions {
 
         // Biomes are chosen by the nearest climate point. The all-zero point maps to
         // AMALGUM_FIELDS and (0.1, 0.2, 0, 0.2, 0, 0, 0) maps to AMALGUM_FOREST.
-        NoiseBasedChunkGenerator noiseBasedChunkGenerator1 = new NoiseBasedChunkGenerator(MultiNoiseBiomeSource.m_274596_(
+        NoiseBasedChunkGenerator multiNoiseChunkGenerator = new NoiseBasedChunkGenerator(MultiNoiseBiomeSource.m_274596_(
                 new Climate.ParameterList<>(List.of(
                         Pair.of(Climate.m_186788_(0f, 0f, 0f, 0f, 0f, 0f, 0f),
                                 biomeRegistry.m_255043_(ModBiomes.AMALGUM_FIELDS)),
@@ -68,7 +68,7 @@ public class ModDimensions {
         // CANVAS_DIM_TYPE must resolve through dimTypes, so bootstrapType has to register it in
         // the same data run.
         LevelStem stem = new LevelStem(dimTypes.m_255043_(ModDimensions.CANVAS_DIM_TYPE),
-                noiseBasedChunkGenerator1);
+                multiNoiseChunkGenerator);
 
         context.m_255272_(CANVAS_DIM_KEY, stem);
     }

@@ -51,10 +51,10 @@ public class BuddingPerithyst extends AmethystBlock {
             if (block != null) {
                 // The new stage keeps the picked direction. It sets f_152005_ from whether the
                 // replaced state's fluid is Fluids.f_76193_.
-                BlockState blockstate1 = block.m_49966_()
+                BlockState nextState = block.m_49966_()
                         .m_61124_(AmethystClusterBlock.f_152006_, direction)
                         .m_61124_(AmethystClusterBlock.f_152005_, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
-                pLevel.m_46597_(blockpos, blockstate1);
+                pLevel.m_46597_(blockpos, nextState);
             }
         }
     }

@@ -18,7 +18,7 @@ public class AberrationRenderer extends MobRenderer<AberrationEntity, Aberration
     }
 
     @Override
-    public @NotNull ResourceLocation m_5478_(@NotNull AberrationEntity sightseerEntity) {
+    public @NotNull ResourceLocation m_5478_(@NotNull AberrationEntity aberrationEntity) {
         return new ResourceLocation("adensadditions", "textures/entity/aberration.png");
     }
 

@@ -181,13 +181,13 @@ public class AberrationEntity extends Monster {
                 // Seven particles at randomized spots around the body, 0.5 above m_20187_(). Each
                 // gets a random velocity scaled by 0.02.
                 for (int i = 0; i < 7; i++) {
-                    double d0 = f_19796_.m_188583_() * 0.02D;
-                    double d1 = f_19796_.m_188583_() * 0.02D;
-                    double d2 = f_19796_.m_188583_() * 0.02D;
-                    double d3 = m_20208_(1.0D);
-                    double d4 = m_20187_() + 0.5D;
-                    double d5 = m_20262_(1.0D);
-                    serverLevel.m_8767_(ParticleTypes.f_123750_, d3, d4, d5, 1, d0, d1, d2, 0.0D);
+                    double xSpeed = f_19796_.m_188583_() * 0.02D;
+                    double ySpeed = f_19796_.m_188583_() * 0.02D;
+                    double zSpeed = f_19796_.m_188583_() * 0.02D;
+                    double x = m_20208_(1.0D);
+                    double y = m_20187_() + 0.5D;
+                    double z = m_20262_(1.0D);
+                    serverLevel.m_8767_(ParticleTypes.f_123750_, x, y, z, 1, xSpeed, ySpeed, zSpeed, 0.0D);
                 }
 
                 m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),

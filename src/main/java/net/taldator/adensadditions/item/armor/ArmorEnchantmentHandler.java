@@ -26,17 +26,17 @@ public class ArmorEnchantmentHandler {
     public static void onLivingFall(LivingFallEvent event) {
         if (!(event.getEntity() instanceof Player player)) return;
 
-        ItemStack leggings = player.m_6844_(EquipmentSlot.FEET);
-        if (leggings.m_41619_()) return;
+        ItemStack boots = player.m_6844_(EquipmentSlot.FEET);
+        if (boots.m_41619_()) return;
 
         int level = EnchantmentHelper.m_44843_(
-                ModEnchantments.NEGATED_FALL.get(), leggings
+                ModEnchantments.NEGATED_FALL.get(), boots
         );
         if (level <= 0) return;
 
         // Each level absorbs 50 blocks of fall: at level 2 a 100-block fall is cancelled outright,
         // and a 130-block fall lands as 30.
-        float allowedFallDistance = 0.0f + level * 50.0f;
+        float allowedFallDistance = level * 50.0f;
 
         if (event.getDistance() <= allowedFallDistance) {
             event.setCanceled(true);
@@ -65,16 +65,16 @@ public class ArmorEnchantmentHandler {
         Player player = event.player;
         if (player.m_9236_().f_46443_) return;
 
-        ItemStack boots = player.m_6844_(EquipmentSlot.LEGS);
+        ItemStack leggings = player.m_6844_(EquipmentSlot.LEGS);
         // Losing the item or the enchantment removes the speed bonus at once but leaves the stored
         // tick count as it was.
-        if (boots.m_41619_()) {
+        if (leggings.m_41619_()) {
             removeMomentum(player);
             return;
         }
 
         int level = EnchantmentHelper.m_44843_(
-                ModEnchantments.MOMENTUM.get(), boots
+                ModEnchantments.MOMENTUM.get(), leggings
         );
 
         if (level <= 0) {

@@ -109,9 +109,9 @@ public class PerithystScytheItem extends SwordItem implements IBackRenderable {
         int charges = getCharges(pStack);
         if (charges <= 0) return;
 
-        int velocityLevel = pStack.getEnchantmentLevel(ModEnchantments.ACCELERATE.get());
+        int accelLevel = pStack.getEnchantmentLevel(ModEnchantments.ACCELERATE.get());
         // Each Accelerate level adds 15%: level 0 gives 1.0, level 2 gives 1.3.
-        float speedMultiplier = 1.0F + velocityLevel * 0.15F;
+        float speedMultiplier = 1.0F + accelLevel * 0.15F;
 
         // 72000 is the use duration from m_8105_, so this difference is ticks held. Held 15 ticks
         // gives 1.5; from 30 ticks on the clamp below caps it at 2. Times 1.3 that is a push of
@@ -133,10 +133,10 @@ public class PerithystScytheItem extends SwordItem implements IBackRenderable {
             DASHING_ENTITIES.add(player);
 
             boolean usedShard = false;
-            int overdriveLevel = pStack.getEnchantmentLevel(ModEnchantments.OVERCHARGE.get());
+            int overchargeLevel = pStack.getEnchantmentLevel(ModEnchantments.OVERCHARGE.get());
             // Overcharge applies only to the last charge. A shard pays instead, so charges and
             // lastUseTick stay as they were.
-            if (overdriveLevel > 0 && charges == 1) {
+            if (overchargeLevel > 0 && charges == 1) {
                 if (consumeShard(player)) {
                     usedShard = true;
                     pLevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
@@ -154,8 +154,8 @@ public class PerithystScytheItem extends SwordItem implements IBackRenderable {
             }
 
             // Spending the last charge starts the long cooldown instead of the short one.
-            int shortCooldown = newCharges == 0 ? getLongCooldown(pStack) : SHORT_COOLDOWN;
-            player.m_36335_().m_41524_(this, shortCooldown);
+            int cooldown = newCharges == 0 ? getLongCooldown(pStack) : SHORT_COOLDOWN;
+            player.m_36335_().m_41524_(this, cooldown);
         }
     }
 
@@ -274,10 +274,10 @@ public class PerithystScytheItem extends SwordItem implements IBackRenderable {
                     fireFanVolley(level, player, volleyLevel);
                     player.m_36335_().m_41524_(this, SHORT_COOLDOWN);
                 } else if (charges == 1) {
-                    int overdriveLevel = stack.getEnchantmentLevel(ModEnchantments.OVERCHARGE.get());
+                    int overchargeLevel = stack.getEnchantmentLevel(ModEnchantments.OVERCHARGE.get());
                     // On the last charge, Overcharge plus a shard fires without spending the
                     // charge or restarting the timer.
-                    if (overdriveLevel > 0 && consumeShard(player)) {
+                    if (overchargeLevel > 0 && consumeShard(player)) {
                         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                                 SoundEvents.f_276532_, SoundSource.PLAYERS,
                                 2.0F, 2.0F);
@@ -423,9 +423,8 @@ public class PerithystScytheItem extends SwordItem implements IBackRenderable {
 
     @Override
     public int m_142158_(@NotNull ItemStack pStack) {
-        int c = getCharges(pStack);
         // Width 0..13: 1 of 3 charges gives round(4.33) = 4.
-        return Math.round(13f * c / getMaxCharges(pStack));
+        return Math.round(13f * getCharges(pStack) / getMaxCharges(pStack));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ModBiomes {
      * Each key is registered exactly once here. Both builders read feature and carver lookups from
      * the same context.
      */
-    public static void boostrap(BootstapContext<Biome> context) {
+    public static void bootstrap(BootstapContext<Biome> context) {
 
         context.m_255272_(AMALGUM_FIELDS, amalgum_fields(context));
         context.m_255272_(AMALGUM_FOREST, amalgum_forest(context));
