@@ -101,7 +101,7 @@ public class ModItemModelProvider extends ItemModelProvider {
     private void trimmedArmorItem(Item item) {
         if (item instanceof ArmorItem armorItem) {
             ResourceLocation itemLoc = ForgeRegistries.ITEMS.getKey(armorItem);
-            String s = switch (armorItem.m_40402_()) {
+            String armorType = switch (armorItem.m_40402_()) {
                 case HEAD -> "helmet";
                 case CHEST -> "chestplate";
                 case LEGS -> "leggings";
@@ -110,7 +110,6 @@ public class ModItemModelProvider extends ItemModelProvider {
                 // "trims/items/_trim_<material>".
                 default -> "";
             };
-            String armorType = s;
             trimMaterials.forEach((trimKey, value) -> {
                 String trimName = trimKey.m_135782_().m_135815_();
                 // For example, an item with id composite_helmet gives
@@ -215,14 +214,13 @@ public class ModItemModelProvider extends ItemModelProvider {
             trimMaterials.forEach((trimMaterial, value) -> {
                 float trimValue = value;
 
-                String s = switch (armorItem.m_40402_()) {
+                String armorType = switch (armorItem.m_40402_()) {
                     case HEAD -> "helmet";
                     case CHEST -> "chestplate";
                     case LEGS -> "leggings";
                     case FEET -> "boots";
                     default -> "";
                 };
-                String armorType = s;
 
                 String armorItemPath = "item/" + armorItem;
                 String trimPath = "trims/items/" + armorType + "_trim_"

@@ -128,8 +128,7 @@ public class BuddingPerithystBlock extends AmethystBlock {
             return;
         }
 
-        Block potBlock = aboveState.m_60734_();
-        if (potBlock instanceof FlowerPotBlock specificPot) {
+        if (aboveState.m_60734_() instanceof FlowerPotBlock specificPot) {
             // Any other pot, even one that already holds a plant, is replaced without dropping its
             // contents. The chance is 0.9 times the factor, so two sockets give 0.45. A socket is
             // always used up on success.

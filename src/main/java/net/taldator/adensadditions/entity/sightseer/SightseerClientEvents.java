@@ -2,8 +2,6 @@ package net.taldator.adensadditions.entity.sightseer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.api.distmarker.Dist;
@@ -16,7 +14,7 @@ import net.taldator.adensadditions.entity.custom.SightseerEntity;
 public class SightseerClientEvents {
 
     private static int stareTicks = 0; // How long the player has been staring
-    private static final int STARE_THRESHOLD = 40; // Ticks before distortion starts
+    static final int STARE_THRESHOLD = 40; // Ticks before distortion starts
 
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
@@ -24,8 +22,6 @@ public class SightseerClientEvents {
         if (event.phase != TickEvent.Phase.END || Minecraft.m_91087_().f_91074_ == null) return;
 
         Minecraft mc = Minecraft.m_91087_();
-        Player player = mc.f_91074_;
-        Level level = player.m_9236_();
 
         boolean lookingAtSightseer = false;
 
