@@ -23,8 +23,8 @@ public class CrystalRageEffect extends MobEffect
     public void m_6742_(LivingEntity entity, int amplifier)
     {
         Level level = entity.m_9236_();
-        // Particles are spawned only when level.f_46443_ is set, and are skipped on even ticks of
-        // f_19797_ being odd.
+        // Particles are spawned only when level.f_46443_ is set, and only on even values of
+        // f_19797_.
         if(!level.f_46443_) return;
 
         // Spawn particles

@@ -73,8 +73,8 @@ public class AberrationAttackGoal extends MeleeAttackGoal {
             if (ticksUntilNextAttack <= 0) {
                 shouldCountTillNextAttack = false;
                 this.entity.setAttacking(false);
-                // This sets the counter to m_183277_(20), but line 94 resets it to 20 when the
-                // next swing starts.
+                // This sets the counter to m_183277_(20), but the windup start above resets it to
+                // 20 when the next swing starts.
                 this.m_25563_(); // Resets cooldown for next swing
             }
         }

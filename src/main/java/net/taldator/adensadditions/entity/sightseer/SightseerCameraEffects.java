@@ -17,7 +17,7 @@ public class SightseerCameraEffects {
         if (!SightseerClientEvents.isDistortionActive()) return;
 
         // Stronger camera movement as stareTicks increase
-        float intensity = 0.01f * (SightseerClientEvents.getStareTicks() - 40);
+        float intensity = 0.01f * (SightseerClientEvents.getStareTicks() - SightseerClientEvents.STARE_THRESHOLD);
         // Distortion is only active above 40 stare ticks, so intensity starts at 0.01 and grows
         // without cap; at 60 ticks it is 0.2, giving up to ±0.1 per axis.
         PoseStack poseStack = event.getPoseStack();

@@ -157,7 +157,7 @@ public class RiptideWeaponItem extends SwordItem {
     private int getCharges(ItemStack stack) {
         CompoundTag tag = stack.m_41784_();
         // A stack without the tag starts full at 3, and the tag is written on first read.
-        if (!tag.m_128441_("charges")) tag.m_128405_("charges", 3);
+        if (!tag.m_128441_("charges")) tag.m_128405_("charges", MAX_CHARGES);
         return tag.m_128451_("charges");
     }
     private void setCharges(ItemStack stack, int charges) {

@@ -49,7 +49,7 @@ public class ScytheSpinEntityRenderer<T extends LivingEntity> extends RenderLaye
         // dashStart must be stored on the same clock as currentTime. For example, a start of 1000
         // draws through tick 1025 inclusive.
         long currentTime = player.m_9236_().m_46467_();
-        boolean isDashing = player.m_21209_() && (currentTime - dashStart <= 25L); // 1.25 seconds
+        boolean isDashing = player.m_21209_() && (currentTime - dashStart <= PerithystScytheItem.DASH_DURATION); // 1.25 seconds
 
         // The dash window and the m_20096_ check must both pass.
         boolean shouldRender = isDashing && !player.m_20096_();
